@@ -1,0 +1,9 @@
+package com.cydeno.safemate.Interface;
+
+/**
+ * Success and failure callbacks for adding a subordinate.
+ */
+public interface HTTPAddNewSubordinateListener {
+	public void onHttpAddNewSubordinateSuccess();
+	public void onHttpAddNewSubordinateFailed();
+}

@@ -1,0 +1,9 @@
+package com.cydeno.safemate.Interface;
+
+/**
+ * Success and failure callbacks for deleting a remote controller.
+ */
+public interface HTTPDeleteRemoteControllerListener {
+	public void onHttpDeleteRemoteControllerSuccess();
+	public void onHttpDeleteRemoteControllerFailed();
+}

@@ -1,0 +1,9 @@
+package com.cydeno.safemate.Interface;
+
+/**
+ * Success and failure callbacks for fetching device data.
+ */
+public interface HTTPGetDeviceDataListener {
+	public void onHttpGetDeviceDataSuccess();
+	public void onHttpGetDeviceDataFailed();
+}

@@ -1,0 +1,9 @@
+package com.cydeno.safemate.Interface;
+
+/**
+ * Success and failure callbacks for fetching user data.
+ */
+public interface HTTPGetUserDataListener {
+	public void onHttpGetUserDataSuccess();
+	public void onHttpGetUserDataFailed();
+}

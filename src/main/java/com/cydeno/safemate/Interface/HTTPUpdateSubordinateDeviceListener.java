@@ -1,0 +1,9 @@
+package com.cydeno.safemate.Interface;
+
+/**
+ * Success and failure callbacks for updating a subordinate device.
+ */
+public interface HTTPUpdateSubordinateDeviceListener {
+	public void onHttpUpdateSubordinateDeviceSuccess();
+	public void onHttpUpdateSubordinateDeviceFailed();
+}

@@ -1,0 +1,5 @@
+package com.cydeno.safemate.Interface;
+
+public interface SettingFragmentListener {
+    void onSettingFragmentRefresh();
+}
