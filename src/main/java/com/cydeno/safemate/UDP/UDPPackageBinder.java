@@ -44,7 +44,7 @@ public class UDPPackageBinder {
         command = cmd;
         data_length = 0;
 
-        UDPDefine.UDP_SEQUENCE = UDPDefine.UDP_SEQUENCE + 1;
+        UDPDefine.UDP_SEQUENCE = (short) (UDPDefine.UDP_SEQUENCE + 1);
         sequence = (byte) (UDPDefine.UDP_SEQUENCE & 0xFF);
     }
 
@@ -61,7 +61,7 @@ public class UDPPackageBinder {
         command = cmd;
         data_length = 0;
 
-        UDPDefine.UDP_SEQUENCE = UDPDefine.UDP_SEQUENCE + 1;
+        UDPDefine.UDP_SEQUENCE = (short) (UDPDefine.UDP_SEQUENCE + 1);
         sequence = (byte) (UDPDefine.UDP_SEQUENCE & 0xFF);
     }
 
@@ -78,7 +78,7 @@ public class UDPPackageBinder {
         command = cmd;
         data_length = 0;
 
-        UDPDefine.UDP_SEQUENCE = UDPDefine.UDP_SEQUENCE + 1;
+        UDPDefine.UDP_SEQUENCE = (short) (UDPDefine.UDP_SEQUENCE + 1);
         sequence = (byte) (UDPDefine.UDP_SEQUENCE & 0xFF);
     }
 
@@ -96,7 +96,7 @@ public class UDPPackageBinder {
         command = cmd;
         data_length = 0;
 
-        UDPDefine.UDP_SEQUENCE = UDPDefine.UDP_SEQUENCE + 1;
+        UDPDefine.UDP_SEQUENCE = (short) (UDPDefine.UDP_SEQUENCE + 1);
         sequence = (byte) (UDPDefine.UDP_SEQUENCE & 0xFF);
     }
 
@@ -113,7 +113,7 @@ public class UDPPackageBinder {
         command = cmd;
         data_length = 0;
 
-        UDPDefine.UDP_SEQUENCE = UDPDefine.UDP_SEQUENCE + 1;
+        UDPDefine.UDP_SEQUENCE = (short) (UDPDefine.UDP_SEQUENCE + 1);
         sequence = (byte) (UDPDefine.UDP_SEQUENCE & 0xFF);
     }
 
