@@ -65,7 +65,7 @@ public class ApWifiActivity extends BaseUI {
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent();
-                intent.setAction(Settings.ACTION_PICK_WIFI_NETWORK);
+                intent.setAction(WifiManager.ACTION_PICK_WIFI_NETWORK);
                 startActivity(intent);
             }
         });
