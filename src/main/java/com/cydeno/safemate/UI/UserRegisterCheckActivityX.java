@@ -147,7 +147,7 @@ public class UserRegisterCheckActivityX extends BaseUI {
             public void onChanged(RegisterFormState registerFormState) {
                 String title=registerFormState.getTitle();
                 String message=registerFormState.getMessage();
-                MessageDialog.show(title, message, R.string.custom_dialog_ok_btn_text);
+                MessageDialog.show(title, message, getString(R.string.custom_dialog_ok_btn_text));
             }
         };
         userRegisterViewModel.getFormState().observe(this,registerFormStateObserver);

@@ -1,12 +1,23 @@
 package com.cydeno.safemate.Util;
 
+import com.cydeno.safemate.Base.IResponseCallBack;
+import com.cydeno.safemate.HTTP.HTTPInfoDefine;
+import com.cydeno.safemate.Interface.IApiService;
+import com.cydeno.safemate.Model.BaseBean;
+import com.rxjava.rxlife.ScopeViewModel;
+
 import java.io.IOException;
 import java.util.concurrent.TimeUnit;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 import okhttp3.FormBody;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
+import retrofit2.Retrofit;
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
  * 通过OkHttp向云服务器提交表单
@@ -67,5 +78,59 @@ public class HttpUtils {
             e.printStackTrace();
             return null;
         }
+    }
+
+    /** 注册和验证码请求的服务器 */
+    private static final String REGIST_SERVER_DOMAIN = "www.device-cloud.example";
+
+    private static final IApiService apiService = new Retrofit.Builder()
+            .baseUrl(HTTPInfoDefine.HTTP_STRING + REGIST_SERVER_DOMAIN + "/")
+            .client(client)
+            .addConverterFactory(GsonConverterFactory.create())
+            .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+            .build()
+            .create(IApiService.class);
+
+    /** 异步提交表单，结果在主线程回调，随ViewModel销毁而取消 */
+    private static void httpPost(ScopeViewModel scope, String phpfile, FormBody body, IResponseCallBack<BaseBean<String>> callBack) {
+        scope.onScopeStart(apiService.httppost(HTTPInfoDefine.GetPhpUrl(REGIST_SERVER_DOMAIN, phpfile), body)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(callBack::onSuccess, callBack::onFail));
+    }
+
+    /** 注册：校验短信验证码 */
+    public static void httpRegistPost(ScopeViewModel scope, String phonecode, String phone, String captcha, int type,
+                                      IResponseCallBack<BaseBean<String>> callBack) {
+        httpPost(scope, HTTPInfoDefine.URL_CHECK_CAPTCHA, new FormBody.Builder()
+                .add("security_code", HTTPInfoDefine.YET_SECURITY_CODE)
+                .add("phone_code", phonecode)
+                .add("phone", phone)
+                .add("captcha", captcha)
+                .add("type", String.valueOf(type))
+                .build(), callBack);
+    }
+
+    /** 注册：发送短信验证码 */
+    public static void httpPostCaptcha(ScopeViewModel scope, String phonecode, String phone, int type,
+                                       IResponseCallBack<BaseBean<String>> callBack) {
+        httpPost(scope, HTTPInfoDefine.URL_GET_CAPTCHA, new FormBody.Builder()
+                .add("security_code", HTTPInfoDefine.YET_SECURITY_CODE)
+                .add("phone_code", phonecode)
+                .add("phone", phone)
+                .add("type", String.valueOf(type))
+                .build(), callBack);
+    }
+
+    /** 注册：验证码发送到邮箱 */
+    public static void httpPostCaptchaWithEmail(ScopeViewModel scope, String phonecode, String phone, String email, int type,
+                                                IResponseCallBack<BaseBean<String>> callBack) {
+        httpPost(scope, HTTPInfoDefine.URL_GET_CAPTCHA, new FormBody.Builder()
+                .add("security_code", HTTPInfoDefine.YET_SECURITY_CODE)
+                .add("phone_code", phonecode)
+                .add("phone", phone)
+                .add("email", email)
+                .add("type", String.valueOf(type))
+                .build(), callBack);
     }
 }
