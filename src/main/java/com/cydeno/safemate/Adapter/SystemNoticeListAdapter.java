@@ -154,10 +154,10 @@ public class SystemNoticeListAdapter extends BaseAdapter {
             case 200:
                 holder.noticeheadertitle.setText(mcontext.getResources().getString(R.string.main_system_notice_unbind_device_feedback_message));
                 holder.noticeheaderdate.setText(tnoticedate);
-                // parameter4 must be a decimal integer string; null or other text throws
-                // NumberFormatException. Only 1 selects the agree text. 0 and any other number
-                // select the refuse text.
-                if(Integer.valueOf(tparameter4) == UNBIND_DEVICE_AGREE) {
+                // parameter5 (the answer, as in the start-up popup) must be a decimal integer string;
+                // null or other text throws NumberFormatException. Only 1 selects the agree text. 0
+                // and any other number select the refuse text.
+                if(Integer.valueOf(tparameter5) == UNBIND_DEVICE_AGREE) {
                     holder.noticecontent.setText(mcontext.getResources().getString(R.string.http_warn_unbind_device_agree1) +
                             tparameter2 +
                             mcontext.getResources().getString(R.string.http_warn_unbind_device_agree2) );
