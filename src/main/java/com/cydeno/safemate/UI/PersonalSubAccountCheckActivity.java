@@ -117,18 +117,9 @@ public class PersonalSubAccountCheckActivity extends BaseUI implements View.OnCl
 			break;
 		//下一个按钮
 		case R.id.subsite_account_check_next_btn:
-			//先检测手机号码是否正确
-			if(checkPhoneNumber()){
-				Intent infointent = new Intent();
-				infointent.setClass(this, PersonalSubAccountInformationActivity.class);
-				// The extras are read at countryindex, which must stay within the lists loaded
-				// from CountryManager.
-				infointent.putExtra("add_subsite_country_code", mcountrycodes.get(countryindex));
-				infointent.putExtra("add_subsite_phone_code", mphonecodes.get(countryindex));
-				infointent.putExtra("add_subsite_phone_number", phoneedit.getText().toString());
-				// Result code 5 from this request closes this screen as well. Any other result
-				// clears the captcha field.
-				startActivityForResult(infointent, 113);
+			//先检测手机号码和验证码是否正确, 服务器验证通过后进入下一页
+			if(checkPhoneNumber() && checkCaptcha()){
+				httpCheckCaptcha();
 			}
 			break;
 		default:
@@ -226,8 +217,8 @@ public class PersonalSubAccountCheckActivity extends BaseUI implements View.OnCl
 	private CheckCaptchaListener checkcaptchalistener = new CheckCaptchaListener() {
 		@Override
 		public void onHttpCheckCaptchaSuccess() {
-			// Opens the same screen, with the same three extras and request code 113, as the Next
-			// button does.
+			// Next leads here once the server accepts the code. Result code 5 from request 113
+			// closes this screen as well; any other result clears the captcha field.
 			Intent infointent = new Intent();
 			infointent.setClass(PersonalSubAccountCheckActivity.this, PersonalSubAccountInformationActivity.class);
 			infointent.putExtra("add_subsite_country_code", mcountrycodes.get(countryindex));
