@@ -97,7 +97,7 @@ public class StandInCamera {
     }
 
     /** Credentials heard by sound (did set) or smart-link (did null) put pairing cameras on that Wi-Fi. */
-    static void pair(String ssid, String did) {
+    public static void pair(String ssid, String did) {
         for (StandInCamera c : CAMERAS.values()) {
             if (!c.online && (did == null || did.equals(c.did))) {
                 c.wifi = ssid;
