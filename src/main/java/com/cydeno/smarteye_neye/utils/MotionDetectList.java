@@ -1,0 +1,7 @@
+package com.cydeno.smarteye_neye.utils;
+
+/**
+ * 移动侦测区域
+ */
+public class MotionDetectList {
+}
