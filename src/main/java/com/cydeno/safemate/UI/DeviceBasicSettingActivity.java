@@ -975,6 +975,12 @@ public class DeviceBasicSettingActivity extends BaseUI implements View.OnClickLi
 		return flag;
 	}
 	
+	private void startUpdateDeviceData(){
+		devicename = nameedit.getText().toString();
+		HTTPUpdateDeviceData httpupdatedevicedata = new HTTPUpdateDeviceData(this);
+		httpupdatedevicedata.setHTTPUpdateDeviceDataListener(updatedevicedatalistener);
+		httpupdatedevicedata.startHTTPUpdateDeviceData(devicemac, devicename, devicetype, deviceproject, deviceplace, devicepush, devicerelatedipc);
+	}
 	
 	/**
 	 * 	广播接受者，获取广播消息并处理

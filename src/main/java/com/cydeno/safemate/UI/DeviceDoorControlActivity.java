@@ -871,6 +871,19 @@ public class DeviceDoorControlActivity extends BaseUI implements OnClickListener
 		statuschangethread = null;
 	}
 
+	/**
+	 * Show the door's stored position, rounded to the nearest 10 % like the curtain and window
+	 * screens. Project 8 shows its leaves through ivDoorLeft/ivDoorRight only.
+	 */
+	private void stopShowLocation() {
+		if(devicetotaljourney > 0 && statusimage != null) {
+			int step = Math.min(10, (devicecurrentjourney * 100 / devicetotaljourney + 5) / 10);
+			String name = deviceproject == 4 ? "device_pic_sliding_door_" + step * 10
+					: deviceproject == 9 ? "device_pic_sliding906_door_" + step : "device_pic_rollershutter_" + step * 10;
+			statusimage.setImageResource(getResources().getIdentifier(name, "drawable", getPackageName()));
+		}
+	}
+
 	private boolean checkFirmwareVersion() {
 		mdatabase.open();
 		
@@ -1776,7 +1789,7 @@ public class DeviceDoorControlActivity extends BaseUI implements OnClickListener
     		MainDefine.DEBUG_PRINTLN("->In DeviceDoorControlActivity UDPPackageParse pkg is null");
     		return false;
     	}
-    	int devicetype = parse.getDeviceType();
+    	byte[] devicetype = parse.getDeviceType();
         byte[] devicemac = parse.getSourceMac();
         byte[] data = parse.getPackageData();
         String mac = DataManager.byteToStrHex(devicemac[0]) + ":" + DataManager.byteToStrHex(devicemac[1]) + ":" 

@@ -677,7 +677,7 @@ public class DeviceSwitchControl402YJActivity extends BaseUI implements OnClickL
 				receiveflag = true;
 				
 				int resultlen = tcppackge.getDatalength();
-				byte[] devicedata = null;
+				String devicedata = null;
 				// A 1-byte payload is only an acknowledgement. Fresh status is then fetched over
 				// HTTP, unless a full status reply was just applied.
 				if(resultlen == REMOTE_RESPONSE_RESULT_LENGTH) { //服务的回应数据，获取设备状态，并下发
