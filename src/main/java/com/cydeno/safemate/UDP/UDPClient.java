@@ -17,7 +17,7 @@ import java.net.InetAddress;
 public class UDPClient {
     protected Context ucContext;
     protected Handler ucHandler;
-    protected String sendHostAddr = "255.255.255.255";
+    protected String sendHostAddr = System.getProperty("safemate.lan.address", "255.255.255.255");
     protected int sendHostPort = 26258;
     protected String recvHostIP;
     protected int recvHostPort;

@@ -27,7 +27,7 @@ import java.net.SocketException;
  */
 public class UDPRequest {
     private static final String TAG = "UDPRequest";
-    private String objectIP = "255.255.255.255";         //局域网广播地址
+    private String objectIP = System.getProperty("safemate.lan.address", "255.255.255.255");         //局域网广播地址
     private String hostIP;                               //终端设备返回的IP地址
     private int hostPort;                                //终端设备使用的端口号
     private DatagramSocket requestsocket;

@@ -135,7 +135,7 @@ public class ApWifiActivity extends BaseUI {
             @Override
             public void run() {
                 try {
-                    Socket socket = new Socket("192.168.3.107", 6001);//取代上面的getWifiRouteIPAddress获得的IP
+                    Socket socket = new Socket(System.getProperty("safemate.lan.address", "192.168.3.107"), 6001);//取代上面的getWifiRouteIPAddress获得的IP
                     // Name and password are hashed before framing, so the frame length follows the
                     // lengths of the returned arrays.
                     createSendData(MD5Utils.MD5_12(finalName), MD5Utils.MD5_12(finalPw));
