@@ -118,7 +118,7 @@ public final class Cloud {
     public synchronized void release(String name, String version, int code) {
         delete("version", "name", name);
         insert("version", row("name", name, "version", version, "version_code", code,
-                "download_url", "/yetcloud_upload/release/" + name + "_" + version));
+                "download_url", "/yetcloud_upload/release/" + name + "_" + version + (name.equals("Safemate") ? ".apk" : ".bin")));
     }
 
     synchronized byte[] image(String path) {
@@ -589,8 +589,15 @@ public final class Cloud {
                 m.put("message_status", 1);
                 return ok(list());
             }
-            case "get_update_information.php":
-                return ok(new ArrayList<Object>(select("version")));
+            case "get_update_information.php": {
+                List<Object> out = list();
+                for (Map<String, Object> v : select("version")) {
+                    Map<String, Object> o = new LinkedHashMap<>(v);
+                    o.put("download_url", "http://" + host + v.get("download_url"));
+                    out.add(o);
+                }
+                return ok(out);
+            }
             default:
                 if (php.matches("update_[a-z_]+_data\\.php")) {
                     Map<String, Object> d = device(req(p, "mac"));
