@@ -80,9 +80,9 @@ public final class Cloud {
 
     // ---------------------------------------------------------------- API for stand-ins and tests
 
-    /** An account as if registered with this phone and password; an existing one starts over. */
+    /** An account as if registered with this phone and password; an existing one starts over, without data. */
     public synchronized void account(String phone, String password) {
-        delete("user", "account", phone);
+        deleteAccount(phone);
         insert("user", row("account", phone, "password", password, "phone", phone, "phone_code", "",
                 "country_code", "", "email", "", "login_method", 0, "devicetoken", "", "account_type", 0,
                 "master_account", "", "devicepush", 1, "systempush", 1, "valid_date", "", "pushtoken", ""));
