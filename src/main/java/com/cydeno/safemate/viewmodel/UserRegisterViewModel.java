@@ -170,8 +170,9 @@ public class UserRegisterViewModel extends ScopeViewModel {
             @Override
             public void onSuccess(BaseBean<String> data) {
                 MainDefine.LOGE(data.toString());
-                regist_state.setValue(
-                        new WaitDialogState(R.string.custom_dialog_wait_title_text,false));
+                regist_state.setValue(data.getResult()==0 ?
+                        new WaitDialogState(R.string.custom_dialog_wait_title_text,false) :
+                        new WaitDialogState(R.string.http_error_captcha_error,true));
             }
 
             @Override
