@@ -9,6 +9,7 @@ import com.rxjava.rxlife.ScopeViewModel;
 import java.io.IOException;
 import java.util.concurrent.TimeUnit;
 
+import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 import okhttp3.FormBody;
@@ -132,5 +133,34 @@ public class HttpUtils {
                 .add("email", email)
                 .add("type", String.valueOf(type))
                 .build(), callBack);
+    }
+
+    /** 上报遥控器的请求（update_remote_controller.php），订阅后才发送 */
+    public static Observable<BaseBean<String>> getreportRemoteControllerOb(String url, String mac, int r_order, String r_name,
+                                                                         int id, int brand, int frequency) {
+        return apiService.httppost(url, new FormBody.Builder()
+                .add("security_code", HTTPInfoDefine.YET_SECURITY_CODE)
+                .add("mac", mac)
+                .add("r_order", String.valueOf(r_order))
+                .add("r_name", r_name)
+                .add("id", String.valueOf(id))
+                .add("brand", String.valueOf(brand))
+                .add("frequency", String.valueOf(frequency))
+                .build());
+    }
+
+    /** 上报遥控器按键的请求，字段同 update_remote_controller_key.php，订阅后才发送 */
+    public static Observable<BaseBean<String>> getUpdateRemoteControllerKey(String url, String mac, int r_order, int k_order,
+                                                                          String k_name, int image, int type, int value) {
+        return apiService.httppost(url, new FormBody.Builder()
+                .add("security_code", HTTPInfoDefine.YET_SECURITY_CODE)
+                .add("mac", mac)
+                .add("r_order", String.valueOf(r_order))
+                .add("k_order", String.valueOf(k_order))
+                .add("k_name", k_name)
+                .add("image", String.valueOf(image))
+                .add("type", String.valueOf(type))
+                .add("value", String.valueOf(value))
+                .build());
     }
 }
