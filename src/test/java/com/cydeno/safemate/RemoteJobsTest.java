@@ -160,4 +160,49 @@ public class RemoteJobsTest {
         assertEquals(1, list.getAdapter().getCount());
         assertEquals("garage", remoteName(list, 0));
     }
+
+    /** Adds a remote through the converter's add screen and the waiting screen; returns the converter screen. */
+    static DeviceRFConverterActivity addRemote(String phone, Device d, Class<? extends Activity> addScreen, int brand, int... checks) {
+        DeviceRFConverterActivity conv = openConverter(phone, d.mac);
+        conv.findViewById(R.id.device_rf_converter_add_remote_controller_btn).performClick();
+        Activity add = Jobs.next(conv, addScreen, 5000);
+        ((Spinner) add.findViewById(R.id.rf_converter_add_remote_controller_brand_spinner)).setSelection(brand);
+        Jobs.waitFor("brand applied", 2000, () -> true);
+        for (int id : checks) {
+            add.findViewById(id).performClick();
+        }
+        ((EditText) add.findViewById(R.id.rf_converter_add_remote_controller_name_edit)).setText("gate");
+        add.findViewById(R.id.rf_converter_add_remote_controller_next_btn).performClick();
+        RemoteControllerWaitingActivity waiting = Jobs.next(add, RemoteControllerWaitingActivity.class, 5000);
+        Jobs.waitFor("remote stored on the cloud", 15000, () -> {
+            try {
+                return cloudRemotes(d.mac).contains("\"r_name\":\"gate\"") && waiting.isFinishing();
+            } catch (IOException e) {
+                throw new AssertionError(e);
+            }
+        });
+        // the system hands the add screen's end back to the converter (request 132)
+        shadowOf(conv).receiveResult(add.getIntent(), Activity.RESULT_OK, null);
+        return conv;
+    }
+
+    @Test
+    public void r2_aRemoteAddedOnTwoProjectsReachesTheServerAndTheList() throws IOException {
+        Device d7 = converter("13900000002", "b2:00:00:00:00:07", 7);
+        DeviceRFConverterActivity conv = addRemote("13900000002", d7, RemoteControllerAddNewActivity.class, 1);
+        assertEquals(1, d7.remotes.size());
+        assertEquals(1, remotes(conv).getAdapter().getCount());
+        assertEquals("gate", remoteName(remotes(conv), 0));
+
+        // project 15: brand 25 (HS1527) takes its frequency and speed from the RadioGroupX rows
+        Device d15 = converter("13900000003", "b2:00:00:00:00:15", 15);
+        conv = addRemote("13900000003", d15, RemoteControllerAddNew6_0Activity.class, 25,
+                R.id.rf_converter_add_remote_controller_frequency22_btn, R.id.rf_converter_add_remote_controller_speed83_btn);
+        byte[] added = d15.remotes.values().iterator().next();
+        assertEquals(25, added[4]);
+        assertEquals(3, added[5]);
+        assertEquals(31500, java.nio.ByteBuffer.wrap(added, 6, 4).getInt());
+        assertTrue(cloudRemotes(d15.mac).contains("\"frequency\":\"31500\""));
+        assertEquals(1, remotes(conv).getAdapter().getCount());
+    }
 }
