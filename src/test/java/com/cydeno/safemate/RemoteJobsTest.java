@@ -9,6 +9,7 @@ import android.net.NetworkInfo;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.PopupWindow;
@@ -204,5 +205,26 @@ public class RemoteJobsTest {
         assertEquals(31500, java.nio.ByteBuffer.wrap(added, 6, 4).getInt());
         assertTrue(cloudRemotes(d15.mac).contains("\"frequency\":\"31500\""));
         assertEquals(1, remotes(conv).getAdapter().getCount());
+    }
+
+    static RemoteControllerActivity openRemote(DeviceRFConverterActivity conv) {
+        remotes(conv).performItemClick(null, 0, 0);
+        return Jobs.next(conv, RemoteControllerActivity.class, 5000);
+    }
+
+    @Test
+    public void r3_keysPressedSendTheirCodes() throws IOException {
+        Device d = converter("13900000004", "b3:00:00:00:00:01", 7);
+        remote(d.mac, "garage", 1);
+        RemoteControllerActivity remote = openRemote(openConverter("13900000004", d.mac));
+        ViewGroup keys = remote.findViewById(R.id.rf_converter_remote_controller_key_gridview_layout);
+        View close = keys.getChildAt(1).findViewById(R.id.remote_controller_key_btn);
+        long t = SystemClock.uptimeMillis();
+        close.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        Jobs.waitFor("key pressed on the converter", 5000, () -> d.lastCommand == 0x201);
+        // [id 7, brand 1, speed 1, frequency 43392, the key's value 0x40]
+        assertArrayEquals(new byte[]{0, 0, 0, 7, 1, 1, 0, 0, (byte) 0xA9, (byte) 0x80, 0x40}, d.lastData);
+        close.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, 1, 1, 0));
+        Jobs.waitFor("key released on the converter", 5000, () -> d.lastCommand == 0x200);
     }
 }
