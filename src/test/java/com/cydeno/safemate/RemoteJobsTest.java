@@ -10,7 +10,10 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.app.AlertDialog;
 import android.widget.EditText;
+import android.widget.GridView;
+import android.widget.TextView;
 import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.Spinner;
@@ -23,6 +26,7 @@ import com.cydeno.safemate.Service.WansViewService;
 import com.cydeno.safemate.TCP.TCPBindService;
 import com.cydeno.safemate.UI.*;
 
+import org.angmarch.views.NiceSpinner;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -91,6 +95,11 @@ public class RemoteJobsTest {
 
     /** Logs in, waits for the home list, taps the converter in it and waits until the LAN scan has found it. */
     static DeviceRFConverterActivity openConverter(String phone, String mac) {
+        return openConverter(phone, mac, false);
+    }
+
+    /** refresh: pulls the home list down first (its refresh fetches the remotes of every converter project). */
+    static DeviceRFConverterActivity openConverter(String phone, String mac, boolean refresh) {
         ConnectivityManager cm = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
         shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
                 ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
@@ -108,8 +117,17 @@ public class RemoteJobsTest {
         Jobs.waitFor("loading popup to close", 25000, () -> popup != null && !popup.isShowing());
         ListView home = main.findViewById(R.id.main_home_active_device_list);
         Jobs.waitFor("converter found on the LAN", 15000, () -> online(mac) == 3);
+        if (refresh) {
+            long fetched = fetches();
+            ((MainHomeFragment) main.getFragmentManager().findFragmentById(R.id.main_fragment_content)).onRefresh();
+            Jobs.waitFor("remotes fetched", 10000, () -> fetches() > fetched);
+        }
         home.performItemClick(null, 0, 0);
         return Jobs.next(main, DeviceRFConverterActivity.class, 5000);
+    }
+
+    static long fetches() {
+        return StandIns.log().stream().filter(l -> l.startsWith("get_remote_controller")).count();
     }
 
     static int online(String mac) {
@@ -226,5 +244,87 @@ public class RemoteJobsTest {
         assertArrayEquals(new byte[]{0, 0, 0, 7, 1, 1, 0, 0, (byte) 0xA9, (byte) 0x80, 0x40}, d.lastData);
         close.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, 1, 1, 0));
         Jobs.waitFor("key released on the converter", 5000, () -> d.lastCommand == 0x200);
+    }
+
+    static void waitCloud(String what, String mac, java.util.function.Predicate<String> cond) {
+        Jobs.waitFor(what, 15000, () -> {
+            try {
+                return cond.test(cloudRemotes(mac));
+            } catch (IOException e) {
+                throw new AssertionError(e);
+            }
+        });
+    }
+
+    @Test
+    public void r4_aRemoteRenamed() throws IOException {
+        Device d = converter("13900000005", "b4:00:00:00:00:01", 7);
+        remote(d.mac, "garage", 1);
+        RemoteControllerActivity remote = openRemote(openConverter("13900000005", d.mac));
+        popup(remote, R.id.remote_controller_edit_pop_remote_setting_layout);
+        RemoteControllerNewSettingActivity setting = Jobs.next(remote, RemoteControllerNewSettingActivity.class, 5000);
+        EditText name = setting.findViewById(R.id.rf_converter_add_remote_controller_name_edit);
+        assertEquals("garage", name.getText().toString());
+        name.setText("front gate");
+        setting.findViewById(R.id.rf_converter_set_remote_controller_save_btn).performClick();
+        waitCloud("new name on the cloud", d.mac, r -> r.contains("\"r_name\":\"front gate\""));
+        Jobs.waitFor("setting closed", 5000, setting::isFinishing);
+        shadowOf(remote).receiveResult(setting.getIntent(), Activity.RESULT_OK, null);
+        assertEquals("FRONT GATE", ((TextView) remote.findViewById(R.id.rf_converter_remote_controller_title)).getText().toString());
+    }
+
+    @Test
+    public void r5_aKeyLearnedRenamedAndDeletedAndVoiceBound() throws IOException {
+        Device d = converter("13900000006", "b5:00:00:00:00:01", 12);
+        remote(d.mac, "custom", 0);
+        RemoteControllerActivity remote = openRemote(openConverter("13900000006", d.mac, true));
+        popup(remote, R.id.remote_controller_edit_pop_keys_setting_layout);
+        RemoteControllerKeyAddActivity keys = Jobs.next(remote, RemoteControllerKeyAddActivity.class, 5000);
+        GridView grid = keys.findViewById(R.id.rf_converter_add_remote_controller_key_gridview);
+        assertEquals(3, grid.getAdapter().getCount());      // two keys and "add"
+
+        // learn a third key
+        grid.performItemClick(null, 2, 0);
+        RemoteControllerKeySettingActivity setting = Jobs.next(keys, RemoteControllerKeySettingActivity.class, 5000);
+        ((EditText) setting.findViewById(R.id.rf_converter_remote_controller_key_setting_name_edit)).setText("stop");
+        setting.findViewById(R.id.rf_converter_remote_controller_key_setting_learn_btn).performClick();
+        RemoteControllerWaitingActivity waiting = Jobs.next(setting, RemoteControllerWaitingActivity.class, 5000);
+        waitCloud("learned key on the cloud", d.mac, r -> r.contains("\"k_name\":\"stop\""));
+        assertEquals(1, d.keys.get(7).size());
+        Jobs.waitFor("waiting closed", 5000, waiting::isFinishing);
+
+        // rename the first key and bind the third voice to it
+        grid.performItemClick(null, 0, 0);
+        setting = Jobs.next(keys, RemoteControllerKeySettingActivity.class, 5000);
+        ((EditText) setting.findViewById(R.id.rf_converter_remote_controller_key_setting_name_edit)).setText("up");
+        NiceSpinner voices = setting.findViewById(R.id.nice_spinner);
+        voices.performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 2, 0);
+        setting.findViewById(R.id.rf_converter_remote_controller_key_setting_save_btn).performClick();
+        waitCloud("renamed key on the cloud", d.mac, r -> r.contains("\"k_name\":\"up\""));
+        Jobs.waitFor("voice bound on the converter", 5000, () -> d.lastCommand == 0x365);
+        assertEquals(0x65, d.lastData[11]);
+
+        // delete the second key
+        grid.performItemClick(null, 1, 0);
+        setting = Jobs.next(keys, RemoteControllerKeySettingActivity.class, 5000);
+        setting.findViewById(R.id.rf_converter_add_remote_controller_key_delete_btn).performClick();
+        ok();
+        waitCloud("key gone from the cloud", d.mac, r -> !r.contains("\"k_name\":\"close\""));
+        Jobs.waitFor("key deleted on the converter", 5000, () -> d.lastCommand == 0x364);
+    }
+
+    @Test
+    public void r6_aRemoteDeleted() throws IOException {
+        Device d = converter("13900000007", "b6:00:00:00:00:01", 7);
+        remote(d.mac, "garage", 1);
+        DeviceRFConverterActivity conv = openConverter("13900000007", d.mac);
+        ListView list = remotes(conv);
+        list.getOnItemLongClickListener().onItemLongClick(list, null, 0, 0);
+        ok();
+        waitCloud("remote gone from the cloud", d.mac, r -> !r.contains("garage"));
+        Jobs.waitFor("remote deleted on the converter", 5000, () -> d.lastCommand == 0x363);
+        assertEquals(7, java.nio.ByteBuffer.wrap(d.lastData).getInt());
+        assertEquals(View.GONE, remotes(conv).getVisibility());
     }
 }
