@@ -35,6 +35,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkInfo;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
 import java.io.OutputStream;
@@ -98,8 +99,15 @@ public class RemoteJobsTest {
         return openConverter(phone, mac, false);
     }
 
-    /** refresh: pulls the home list down first (its refresh fetches the remotes of every converter project). */
     static DeviceRFConverterActivity openConverter(String phone, String mac, boolean refresh) {
+        return openConverter(phone, mac, refresh, 3);
+    }
+
+    /**
+     * refresh: pulls the home list down first (its refresh fetches the remotes of every converter project);
+     * online: the state to wait for, 3 once the LAN scan has found the converter, 2 for one only the cloud reaches.
+     */
+    static DeviceRFConverterActivity openConverter(String phone, String mac, boolean refresh, int online) {
         ConnectivityManager cm = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
         shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
                 ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
@@ -116,7 +124,7 @@ public class RemoteJobsTest {
         PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         Jobs.waitFor("loading popup to close", 25000, () -> popup != null && !popup.isShowing());
         ListView home = main.findViewById(R.id.main_home_active_device_list);
-        Jobs.waitFor("converter found on the LAN", 15000, () -> online(mac) == 3);
+        Jobs.waitFor("converter online " + online, 15000, () -> online(mac) == online);
         if (refresh) {
             long fetched = fetches();
             ((MainHomeFragment) main.getFragmentManager().findFragmentById(R.id.main_fragment_content)).onRefresh();
@@ -195,7 +203,7 @@ public class RemoteJobsTest {
         RemoteControllerWaitingActivity waiting = Jobs.next(add, RemoteControllerWaitingActivity.class, 5000);
         Jobs.waitFor("remote stored on the cloud", 15000, () -> {
             try {
-                return cloudRemotes(d.mac).contains("\"r_name\":\"gate\"") && waiting.isFinishing();
+                return cloudRemotes(d.mac).contains("\"r_order\":\"1\"") && waiting.isFinishing();
             } catch (IOException e) {
                 throw new AssertionError(e);
             }
@@ -223,6 +231,29 @@ public class RemoteJobsTest {
         assertEquals(31500, java.nio.ByteBuffer.wrap(added, 6, 4).getInt());
         assertTrue(cloudRemotes(d15.mac).contains("\"frequency\":\"31500\""));
         assertEquals(1, remotes(conv).getAdapter().getCount());
+    }
+
+    @Test
+    public void r2_copyingARemoteTakesTheBrandTheConverterMatched() throws IOException {
+        Device d = converter("13900000008", "b2:00:00:00:00:08", 7);
+        DeviceRFConverterActivity conv = addRemote("13900000008", d, RemoteControllerAddNewActivity.class, 0);
+        assertEquals(0x362, d.lastCommand);
+        // the converter matched brand 1, speed 1, 433.92 MHz; the cloud gets those, brand 1's name and keys
+        String r = cloudRemotes(d.mac);
+        assertTrue(r, r.contains("\"brand\":\"1\"") && r.contains("\"frequency\":\"43392\"") && r.contains("\"k_order\":\"2\""));
+        assertEquals("BENINCA", remoteName(remotes(conv), 0));
+    }
+
+    @Test
+    public void r2_addingNeedsTheConverterOnTheLan() {
+        Device d = converter("13900000009", "b2:00:00:00:00:09", 7);
+        d.onLan = false;
+        DeviceRFConverterActivity conv = openConverter("13900000009", d.mac, false, 2);
+        conv.findViewById(R.id.device_rf_converter_add_remote_controller_btn).performClick();
+        Jobs.waitFor("toast", 1000, () -> ShadowToast.getLatestToast() != null);
+        TextView toast = ShadowToast.getLatestToast().getView().findViewById(android.R.id.message);
+        assertEquals(conv.getString(R.string.rf_converter_toast_phone_and_remote_not_same_lan), toast.getText().toString());
+        assertNull(shadowOf(conv).getNextStartedActivity());
     }
 
     static RemoteControllerActivity openRemote(DeviceRFConverterActivity conv) {
