@@ -42,8 +42,7 @@ final class CloudTcp {
 
     /** The device stand-in's answer to a relayed UDP frame, or null when no device answers. */
     private static byte[] relay(byte[] frame) {
-        // DEVICE STAND-IN CALL SITE: becomes `return stubs.device.Devices.relay(frame);` once the device stand-in exists.
-        return null;
+        return stubs.device.Devices.relay(frame);
     }
 
     private static void serve(Socket s) {

@@ -16,6 +16,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.Executors;
 import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.TimeUnit;
+import java.util.function.Consumer;
 
 /**
  * Stand-in for one device on the app's LAN (gateway, RF converter, door, window, curtain, light,
@@ -85,8 +86,6 @@ public final class Device {
     /** The last command from the app and its payload. */
     public volatile int lastCommand;
     public volatile byte[] lastData;
-    /** Run after each command, e.g. to keep the cloud's record of the device current. */
-    public volatile Runnable onChange;
 
     Device(String mac, int type, int project, String address, DatagramSocket socket) {
         this.mac = mac;
@@ -289,9 +288,9 @@ public final class Device {
     }
 
     private void changed() {
-        Runnable r = onChange;
-        if (r != null) {
-            r.run();
+        Consumer<Device> c = Devices.onChange;
+        if (c != null) {
+            c.accept(this);
         }
     }
 

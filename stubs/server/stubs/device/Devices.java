@@ -13,6 +13,7 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.function.Consumer;
 
 /**
  * Stand-in for the app's LAN: the devices on it and the hotspot of a device waiting to be set up.
@@ -29,6 +30,8 @@ public final class Devices {
     private static int next = 1;
     /** The last setup frame the app sent to the hotspot (0F 0E 10 00 01, SSID and password hashes, sum, 0E 0F). */
     public static volatile byte[] hotspot;
+    /** Told after each change of a device's state, e.g. to keep the cloud's record of it current. */
+    public static volatile Consumer<Device> onChange;
 
     private Devices() {
     }
