@@ -48,7 +48,9 @@ public final class StandIns {
     public static Device device(String account, String mac, int type, int project, String name) {
         start();
         Device d = Devices.add(mac, type, project);
-        Cloud.main().bind(account, d.mac, type, project, name);
+        synchronized (Cloud.main()) {
+            Cloud.main().bind(account, d.mac, type, project, name).put("online", 2);     // linked to the cloud
+        }
         Devices.onChange.accept(d);
         return d;
     }

@@ -119,7 +119,7 @@ public final class Device {
         for (int i = 0; i < names.length; i += 2) {
             r.put(names[i + 1], get(Integer.decode(names[i])));
         }
-        Object[] kv = {"ip", address, "online", 2, "fw_version", firmware[0] + "." + firmware[1] + "." + firmware[2],
+        Object[] kv = {"ip", address, "fw_version", firmware[0] + "." + firmware[1] + "." + firmware[2],
                 "rssi", rssi, "rssid", SSID, "rmac", rmac, "ble_mac", mac, "status", status, "usb_status", usb,
                 "voltage", voltage, "current", current, "power", power, "lock", lock, "current_journey", journey,
                 "motor1_cjourney", journey, "motor2_cjourney", journey2, "close_delay", closeDelay, "status1", gang[0],
