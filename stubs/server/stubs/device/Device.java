@@ -26,7 +26,6 @@ import java.util.function.Consumer;
  * learning 0x2260-0x2262) to the app's port 26259. Written from what the app sends and parses.
  */
 public final class Device {
-    private static final String SSID = "LoopbackLAN";
     /** Setting commands whose one-byte value comes back in the report 0x22xx of the same low byte. */
     private static final Set<Integer> REPORTED = Set.of(0x305, 0x306, 0x308, 0x309, 0x310, 0x311, 0x312, 0x313,
             0x314, 0x315, 0x316, 0x317, 0x321, 0x322, 0x323, 0x330, 0x331, 0x350, 0x351, 0x370, 0x371);
@@ -49,8 +48,13 @@ public final class Device {
     private InetAddress appAddress = InetAddress.getLoopbackAddress();
     private int seq;
 
-    /** false: off the LAN, it ignores UDP; the cloud's relay still reaches it. */
+    /**
+     * false: off the LAN (away, or waiting to be set up), it ignores UDP; the cloud's relay still
+     * reaches it, and a smart config or the hotspot brings it onto the LAN.
+     */
     public volatile boolean onLan = true;
+    /** The router it is on (set by a smart config). */
+    public volatile String ssid = "LoopbackLAN";
     /** Off/on, close/open/stop (0/1/2) of plug, light, door, window, curtain, heater, gateway; a sensor's alarm state. */
     public volatile int status;
     public volatile int usb;
@@ -120,7 +124,7 @@ public final class Device {
             r.put(names[i + 1], get(Integer.decode(names[i])));
         }
         Object[] kv = {"ip", address, "fw_version", firmware[0] + "." + firmware[1] + "." + firmware[2],
-                "rssi", rssi, "rssid", SSID, "rmac", rmac, "ble_mac", mac, "status", status, "usb_status", usb,
+                "rssi", rssi, "rssid", ssid, "rmac", rmac, "ble_mac", mac, "status", status, "usb_status", usb,
                 "voltage", voltage, "current", current, "power", power, "lock", lock, "current_journey", journey,
                 "motor1_cjourney", journey, "motor2_cjourney", journey2, "close_delay", closeDelay, "status1", gang[0],
                 "status2", gang[1], "status3", gang[2], "status4", gang[3], "battery", battery, "wan_status", wan,
@@ -426,8 +430,8 @@ public final class Device {
         return Devices.frame(packType, type, project, own, app, cmd, data, ++seq);
     }
 
-    private static byte[] ssid() {
-        return Arrays.copyOf(SSID.getBytes(), 32);
+    private byte[] ssid() {
+        return Arrays.copyOf(ssid.getBytes(), 32);
     }
 
     private static byte[] ip(String address) {
@@ -438,7 +442,7 @@ public final class Device {
         return d.length < 4 ? 0 : Devices.u16(d, 0) << 16 | Devices.u16(d, 2);
     }
 
-    private static byte[] bytes(String mac) {
+    static byte[] bytes(String mac) {
         byte[] b = new byte[6];
         for (int i = 0; i < 6; i++) {
             b[i] = (byte) Integer.parseInt(mac.substring(3 * i, 3 * i + 2), 16);

@@ -6,9 +6,11 @@ import java.io.OutputStream;
 import java.io.UncheckedIOException;
 import java.net.DatagramPacket;
 import java.net.DatagramSocket;
+import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.ServerSocket;
 import java.net.Socket;
+import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
@@ -19,8 +21,9 @@ import java.util.function.Consumer;
  * Stand-in for the app's LAN: the devices on it and the hotspot of a device waiting to be set up.
  * The app "broadcasts" to the address of the setting safemate.lan.address (UDP port 26258); every
  * device here hears that and answers from its own loopback address (127.0.1.x), so the app never
- * sees its own address. Also answers the cloud's relay (a UDP frame carried in TCP command 0x05)
- * and the device hotspot of ApWifiActivity (TCP 6001 on the same address).
+ * sees its own address. Also answers the cloud's relay (a UDP frame carried in TCP command 0x05);
+ * and for the devices waiting to be set up (off the LAN), the smart config of the app (UDP 7001 on
+ * the same address) and the device hotspot of ApWifiActivity (TCP 6001 there).
  */
 public final class Devices {
     /** Where the app sends its broadcasts and finds the hotspot (the code's 255.255.255.255 / 192.168.3.107). */
@@ -48,6 +51,8 @@ public final class Devices {
             ap.setReuseAddress(true);
             ap.bind(new InetSocketAddress(LAN, 6001));
             thread(() -> hotspot(ap));
+            DatagramSocket smart = new DatagramSocket(new InetSocketAddress(LAN, 7001));
+            thread(() -> smartConfig(smart));
         } catch (IOException e) {
             throw new UncheckedIOException("device stand-in could not start on " + LAN, e);
         }
@@ -71,6 +76,12 @@ public final class Devices {
         } catch (IOException e) {
             throw new UncheckedIOException(e);
         }
+    }
+
+    /** Takes every device off the LAN stand-in, e.g. before a test that counts what a LAN search finds. */
+    public static synchronized void clear() {
+        DEVICES.values().forEach(d -> d.socket.close());
+        DEVICES.clear();
     }
 
     /** The device's answer to a UDP frame the cloud relays: its report when the command makes one, else its ack. */
@@ -126,6 +137,7 @@ public final class Devices {
                 if (n >= 8 && f[0] == 0x0F && f[1] == 0x0E && f[n - 2] == 0x0E && f[n - 1] == 0x0F
                         && (byte) (sum - 2 * f[n - 3]) == 0) {
                     hotspot = Arrays.copyOf(f, n);
+                    DEVICES.values().stream().filter(d -> !d.onLan).findFirst().ifPresent(d -> d.onLan = true);
                     OutputStream out = c.getOutputStream();
                     out.write(new byte[]{0x0F, 0x0E, 0x00, 0x0E, 0x0F});
                     out.flush();
@@ -134,6 +146,37 @@ public final class Devices {
                 if (ap.isClosed()) {
                     return;
                 }
+            }
+        }
+    }
+
+    /**
+     * Smart config: 0x7E, hidden flag, then SSID, BSSID and password, each a length byte and UTF-8.
+     * Every device waiting to be set up joins that Wi-Fi and answers 11 bytes: 11, its MAC, its IPv4.
+     */
+    private static void smartConfig(DatagramSocket s) {
+        byte[] buf = new byte[256];
+        while (!s.isClosed()) {
+            DatagramPacket p = new DatagramPacket(buf, buf.length);
+            try {
+                s.receive(p);
+                if (p.getLength() < 3 || buf[0] != 0x7E) {
+                    continue;
+                }
+                String ssid = new String(buf, 3, buf[2] & 0xFF, StandardCharsets.UTF_8);
+                for (Device d : DEVICES.values()) {
+                    if (!d.onLan) {
+                        d.ssid = ssid;
+                        d.onLan = true;
+                        byte[] answer = new byte[11];
+                        answer[0] = 11;
+                        System.arraycopy(Device.bytes(d.mac), 0, answer, 1, 6);
+                        System.arraycopy(InetAddress.getByName(d.address).getAddress(), 0, answer, 7, 4);
+                        d.socket.send(new DatagramPacket(answer, 11, p.getSocketAddress()));
+                    }
+                }
+            } catch (IOException e) {
+                return;
             }
         }
     }
