@@ -20,7 +20,7 @@ import java.util.function.Consumer;
 /**
  * Stand-in for the app's LAN: the devices on it and the hotspot of a device waiting to be set up.
  * The app "broadcasts" to the address of the setting safemate.lan.address (UDP port 26258); every
- * device here hears that and answers from its own loopback address (127.0.1.x), so the app never
+ * device here hears that and answers from its own loopback address (127.0.1.1 and up), so the app never
  * sees its own address. Also answers the cloud's relay (a UDP frame carried in TCP command 0x05);
  * and for the devices waiting to be set up (off the LAN), the smart config of the app (UDP 7001 on
  * the same address) and the device hotspot of ApWifiActivity (TCP 6001 there).
@@ -30,7 +30,7 @@ public final class Devices {
     static final String LAN = System.getProperty("safemate.lan.address", "127.0.0.2");
     private static final Map<String, Device> DEVICES = new ConcurrentHashMap<>();
     private static boolean started;
-    private static int next = 1;
+    private static int next;
     /** The last setup frame the app sent to the hotspot (0F 0E 10 00 01, SSID and password hashes, sum, 0E 0F). */
     public static volatile byte[] hotspot;
     /** Told after each change of a device's state, e.g. to keep the cloud's record of it current. */
@@ -39,7 +39,7 @@ public final class Devices {
     private Devices() {
     }
 
-    /** Listens on the LAN address (UDP 26258) and runs the hotspot (TCP 6001); later calls do nothing. */
+    /** Listens on the LAN address (UDP 26258), for the smart config (UDP 7001) and as the hotspot (TCP 6001); later calls do nothing. */
     public static synchronized void start() {
         if (started) {
             return;
@@ -64,7 +64,7 @@ public final class Devices {
         start();
         mac = mac.toLowerCase();
         Device old = DEVICES.remove(mac);
-        String address = old != null ? old.address : "127.0.1." + next++;
+        String address = old != null ? old.address : "127.0." + (1 + next / 250) + "." + (1 + next++ % 250);
         if (old != null) {
             old.socket.close();
         }
