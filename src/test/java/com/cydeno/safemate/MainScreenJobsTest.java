@@ -15,6 +15,7 @@ import android.os.Environment;
 import android.view.KeyEvent;
 import android.view.View;
 import android.webkit.WebView;
+import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.PopupWindow;
@@ -78,17 +79,21 @@ public class MainScreenJobsTest {
     }
 
     /** What another phone would send to the cloud: a form POST, answered with the reply's text. */
-    static String post(String php, String... kv) throws IOException {
-        HttpURLConnection c = (HttpURLConnection) new URL(HTTPInfoDefine.GetPhpUrl(MainDefine.ALI_DE_SERVER_DOMAIN_NAME, php)).openConnection();
-        StringBuilder body = new StringBuilder("security_code=YOUR_SECURITY_CODE");
-        for (int i = 0; i < kv.length; i += 2) {
-            body.append('&').append(kv[i]).append('=').append(URLEncoder.encode(kv[i + 1], "UTF-8"));
+    static String post(String php, String... kv) {
+        try {
+            HttpURLConnection c = (HttpURLConnection) new URL(HTTPInfoDefine.GetPhpUrl(MainDefine.ALI_DE_SERVER_DOMAIN_NAME, php)).openConnection();
+            StringBuilder body = new StringBuilder("security_code=YOUR_SECURITY_CODE");
+            for (int i = 0; i < kv.length; i += 2) {
+                body.append('&').append(kv[i]).append('=').append(URLEncoder.encode(kv[i + 1], "UTF-8"));
+            }
+            c.setDoOutput(true);
+            try (OutputStream out = c.getOutputStream()) {
+                out.write(body.toString().getBytes("UTF-8"));
+            }
+            return new String(c.getInputStream().readAllBytes(), "UTF-8");
+        } catch (IOException e) {
+            throw new java.io.UncheckedIOException(e);
         }
-        c.setDoOutput(true);
-        try (OutputStream out = c.getOutputStream()) {
-            out.write(body.toString().getBytes("UTF-8"));
-        }
-        return new String(c.getInputStream().readAllBytes(), "UTF-8");
     }
 
     static int get(String url) throws IOException {
@@ -244,7 +249,7 @@ public class MainScreenJobsTest {
     }
 
     @Test
-    public void m5_browseDevicesByPlace() throws IOException {
+    public void m5_browseDevicesByPlace() {
         String acc = account("13800000005");
         post("update_place_data.php", "account", acc, "name", "Kitchen", "image", "place_kitchen", "descriptions", "", "type", "3", "device_number", "0");
         device(acc, "a5:00:00:00:00:01", 5, 1, 3, false);
@@ -314,7 +319,7 @@ public class MainScreenJobsTest {
     }
 
     @Test
-    public void m7_deleteAPlace() throws IOException {
+    public void m7_deleteAPlace() {
         String acc = account("13800000007");
         post("update_place_data.php", "account", acc, "name", "Attic", "image", "place_study_room", "descriptions", "", "type", "4", "device_number", "0");
         device(acc, "a7:00:00:00:00:01", 5, 1, 4, false);
@@ -333,7 +338,7 @@ public class MainScreenJobsTest {
     }
 
     @Test
-    public void m8_readASystemNotice() throws IOException {
+    public void m8_readASystemNotice() {
         String owner = account("13800000081");
         String asker = account("13800000082");
         device(owner, "a8:00:00:00:00:01", 5, 1, 0, false);
@@ -358,7 +363,7 @@ public class MainScreenJobsTest {
     }
 
     @Test
-    public void m9_agreeToARequestToUnbindADevice() throws IOException {
+    public void m9_agreeToARequestToUnbindADevice() {
         String owner = account("13800000091");
         String asker = account("13800000092");
         device(owner, "a9:00:00:00:00:01", 5, 1, 0, true);
@@ -389,8 +394,9 @@ public class MainScreenJobsTest {
     }
 
     @Test
-    public void m11_m12_addEditAndDeleteASubAccount() throws IOException {
+    public void m11_m12_addEditAndDeleteASubAccount() {
         String acc = account("13800000011");
+        device(acc, "ab:00:00:00:00:01", 5, 1, 0, false);
         MainActivity main = logIn(acc);
         click(main, R.id.main_tab_bar_setting);
         click(main, R.id.main_personal_center_user_manage_sub_account_manage_layout);
@@ -406,6 +412,13 @@ public class MainScreenJobsTest {
         type(info, R.id.subsite_account_information_email_edit, "sub@example.com");
         type(info, R.id.subsite_account_information_password_edit, "subpass11");
         type(info, R.id.subsite_account_information_confirm_password_edit, "subpass11");
+        click(info, R.id.subsite_account_information_advanced_settings_btn);
+        PersonalSubAccountSettingsActivity settings = Jobs.next(info, PersonalSubAccountSettingsActivity.class, 5000);
+        ListView devices = list(settings, R.id.subordinate_account_settings_valid_device_list);
+        devices.getAdapter().getView(0, null, devices).findViewById(R.id.listview_checkbox).performClick();
+        ((CheckBox) settings.findViewById(R.id.subordinate_account_settings_valid_date_permanent_box)).setChecked(true);
+        click(settings, R.id.subordinate_account_settings_save_btn);
+        Jobs.result(info, settings);
         click(info, R.id.subsite_account_information_finish_btn);
         okAfter(R.string.subsite_account_information_dialog_success_message);
         Jobs.waitFor("sub-account added", 10000, info::isFinishing);
@@ -414,6 +427,8 @@ public class MainScreenJobsTest {
         Jobs.result(manage, check);
         ListView l = list(manage, R.id.subsite_account_manage_list_view);
         assertEquals(1, l.getAdapter().getCount());
+        assertTrue(post("get_subsite_account_data.php", "master_account", acc).contains("2099-12-12 23:59:59"));
+        Jobs.waitFor("allowed devices stored", 10000, () -> post("get_subordinate_device.php", "account", "13900000011").contains("ab:00:00:00:00:01"));
 
         tap(l, 0);
         PersonalSubAccountEditActivity edit = Jobs.next(manage, PersonalSubAccountEditActivity.class, 5000);
@@ -481,7 +496,7 @@ public class MainScreenJobsTest {
     }
 
     @Test
-    public void m14_turnDevicePushOffAndOn() throws IOException {
+    public void m14_turnDevicePushOffAndOn() {
         String acc = account("13800000014");
         MainActivity main = logIn(acc);
         click(main, R.id.main_tab_bar_setting);
