@@ -363,6 +363,34 @@ public class MainScreenJobsTest {
     }
 
     @Test
+    public void m8_aNoticeReadTwiceCountsOnce() {
+        String owner = account("13800000083");
+        String asker = account("13800000084");
+        for (String mac : new String[]{"a8:00:00:00:00:03", "a8:00:00:00:00:04"}) {
+            device(owner, mac, 5, 1, 0, false);
+            post("device_unbind_request.php", "account", owner, "mac", mac, "type", "5", "project", "1", "request_account", asker);
+            post("device_unbind_handle.php", "account", owner, "mac", mac, "handle", "0");
+        }
+        MainActivity main = logIn(asker);
+        ok();
+        ok();
+        click(main, R.id.main_system_notice_btn);
+        MainSystemNoticeActivity notices = Jobs.next(main, MainSystemNoticeActivity.class, 5000);
+        View header = list(notices, R.id.main_system_notice_list).getChildAt(0).findViewById(R.id.view_expandable_headerlayout);
+        long updates = StandIns.log().stream().filter(l -> l.contains("update_system_message.php")).count();
+        header.performClick();
+        Jobs.waitFor("first notice read", 10000, () -> new SystemManager(notices).getIntSharedPreferences("user_personal", "new_message") == 1);
+        header.performClick(); // closed
+        header.performClick(); // and opened again
+        long end = System.currentTimeMillis() + 2000;
+        Jobs.waitFor("a while", 5000, () -> System.currentTimeMillis() > end);
+        assertEquals(updates + 1, StandIns.log().stream().filter(l -> l.contains("update_system_message.php")).count());
+        notices.finish();
+        Jobs.result(main, notices);
+        assertEquals(View.VISIBLE, main.findViewById(R.id.main_system_notice_update_label).getVisibility());
+    }
+
+    @Test
     public void m9_agreeToARequestToUnbindADevice() {
         String owner = account("13800000091");
         String asker = account("13800000092");

@@ -118,8 +118,8 @@ public class MainSystemNoticeActivity extends BaseUI implements View.OnClickList
 	 * 刷新消息数据
 	 */
 	private void refreshSystemNotice(){
-		// The adapter is built once from the list loaded in onCreate. Later status writes do not
-		// reload the list.
+		// The adapter is built once from the list loaded in onCreate. A later status write marks
+		// the row in that list too.
 		SystemNoticeListAdapter saadapter = new SystemNoticeListAdapter(this, noticelist);
 		saadapter.setExpandableHeaderListener(expandableheaderlistener);
 		noticelistview.setAdapter(saadapter);
@@ -179,5 +179,10 @@ public class MainSystemNoticeActivity extends BaseUI implements View.OnClickList
 		// Marks the row whose message_index matches as status 1.
 		mdatabase.updateData("system_message", "message_status", 1, "message_index", messageindex);
 		mdatabase.close();
+		// 列表中的消息也标为已读, 再次展开时不再上报
+		for(HashMap<String, Object> map : noticelist){
+			if((int)map.get("message_index") == messageindex) map.put("message_status", 1);
+		}
+		((SystemNoticeListAdapter)noticelistview.getAdapter()).notifyDataSetChanged();
 	}
 }
