@@ -48,9 +48,7 @@ public final class StandIns {
     public static Device device(String account, String mac, int type, int project, String name) {
         start();
         Device d = Devices.add(mac, type, project);
-        synchronized (Cloud.main()) {
-            Cloud.main().bind(account, d.mac, type, project, name).put("online", 2);     // linked to the cloud
-        }
+        Cloud.main().bind(account, d.mac, type, project, name);
         Devices.onChange.accept(d);
         return d;
     }

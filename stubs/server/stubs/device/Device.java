@@ -112,7 +112,7 @@ public final class Device {
         changed();
     }
 
-    /** The fields of the cloud's device record that this state gives. */
+    /** The fields of the cloud's record of the device (linked to the cloud: online 2) that this state gives. */
     public Map<String, Object> record() {
         Map<String, Object> r = new HashMap<>();
         String[] names = ("0x305 auto_close 0x306 lock_set 0x308 mode 0x309 set_method 0x310 motor_speed 0x311 motor_direction"
@@ -123,7 +123,7 @@ public final class Device {
         for (int i = 0; i < names.length; i += 2) {
             r.put(names[i + 1], get(Integer.decode(names[i])));
         }
-        Object[] kv = {"ip", address, "fw_version", firmware[0] + "." + firmware[1] + "." + firmware[2],
+        Object[] kv = {"ip", address, "online", 2, "fw_version", firmware[0] + "." + firmware[1] + "." + firmware[2],
                 "rssi", rssi, "rssid", ssid, "rmac", rmac, "ble_mac", mac, "status", status, "usb_status", usb,
                 "voltage", voltage, "current", current, "power", power, "lock", lock, "current_journey", journey,
                 "motor1_cjourney", journey, "motor2_cjourney", journey2, "close_delay", closeDelay, "status1", gang[0],
