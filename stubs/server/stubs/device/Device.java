@@ -16,6 +16,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.Executors;
 import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.TimeUnit;
+import java.util.function.Consumer;
 
 /**
  * Stand-in for one device on the app's LAN (gateway, RF converter, door, window, curtain, light,
@@ -25,7 +26,6 @@ import java.util.concurrent.TimeUnit;
  * learning 0x2260-0x2262) to the app's port 26259. Written from what the app sends and parses.
  */
 public final class Device {
-    private static final String SSID = "LoopbackLAN";
     /** Setting commands whose one-byte value comes back in the report 0x22xx of the same low byte. */
     private static final Set<Integer> REPORTED = Set.of(0x305, 0x306, 0x308, 0x309, 0x310, 0x311, 0x312, 0x313,
             0x314, 0x315, 0x316, 0x317, 0x321, 0x322, 0x323, 0x330, 0x331, 0x350, 0x351, 0x370, 0x371);
@@ -48,8 +48,13 @@ public final class Device {
     private InetAddress appAddress = InetAddress.getLoopbackAddress();
     private int seq;
 
-    /** false: off the LAN, it ignores UDP; the cloud's relay still reaches it. */
+    /**
+     * false: off the LAN (away, or waiting to be set up), it ignores UDP; the cloud's relay still
+     * reaches it, and a smart config or the hotspot brings it onto the LAN.
+     */
     public volatile boolean onLan = true;
+    /** The router it is on (set by a smart config). */
+    public volatile String ssid = "LoopbackLAN";
     /** Off/on, close/open/stop (0/1/2) of plug, light, door, window, curtain, heater, gateway; a sensor's alarm state. */
     public volatile int status;
     public volatile int usb;
@@ -85,8 +90,6 @@ public final class Device {
     /** The last command from the app and its payload. */
     public volatile int lastCommand;
     public volatile byte[] lastData;
-    /** Run after each command, e.g. to keep the cloud's record of the device current. */
-    public volatile Runnable onChange;
 
     Device(String mac, int type, int project, String address, DatagramSocket socket) {
         this.mac = mac;
@@ -109,7 +112,7 @@ public final class Device {
         changed();
     }
 
-    /** The fields of the cloud's device record that this state gives. */
+    /** The fields of the cloud's record of the device (linked to the cloud: online 2) that this state gives. */
     public Map<String, Object> record() {
         Map<String, Object> r = new HashMap<>();
         String[] names = ("0x305 auto_close 0x306 lock_set 0x308 mode 0x309 set_method 0x310 motor_speed 0x311 motor_direction"
@@ -121,7 +124,7 @@ public final class Device {
             r.put(names[i + 1], get(Integer.decode(names[i])));
         }
         Object[] kv = {"ip", address, "online", 2, "fw_version", firmware[0] + "." + firmware[1] + "." + firmware[2],
-                "rssi", rssi, "rssid", SSID, "rmac", rmac, "ble_mac", mac, "status", status, "usb_status", usb,
+                "rssi", rssi, "rssid", ssid, "rmac", rmac, "ble_mac", mac, "status", status, "usb_status", usb,
                 "voltage", voltage, "current", current, "power", power, "lock", lock, "current_journey", journey,
                 "motor1_cjourney", journey, "motor2_cjourney", journey2, "close_delay", closeDelay, "status1", gang[0],
                 "status2", gang[1], "status3", gang[2], "status4", gang[3], "battery", battery, "wan_status", wan,
@@ -289,9 +292,9 @@ public final class Device {
     }
 
     private void changed() {
-        Runnable r = onChange;
-        if (r != null) {
-            r.run();
+        Consumer<Device> c = Devices.onChange;
+        if (c != null) {
+            c.accept(this);
         }
     }
 
@@ -427,8 +430,8 @@ public final class Device {
         return Devices.frame(packType, type, project, own, app, cmd, data, ++seq);
     }
 
-    private static byte[] ssid() {
-        return Arrays.copyOf(SSID.getBytes(), 32);
+    private byte[] ssid() {
+        return Arrays.copyOf(ssid.getBytes(), 32);
     }
 
     private static byte[] ip(String address) {
@@ -439,7 +442,7 @@ public final class Device {
         return d.length < 4 ? 0 : Devices.u16(d, 0) << 16 | Devices.u16(d, 2);
     }
 
-    private static byte[] bytes(String mac) {
+    static byte[] bytes(String mac) {
         byte[] b = new byte[6];
         for (int i = 0; i < 6; i++) {
             b[i] = (byte) Integer.parseInt(mac.substring(3 * i, 3 * i + 2), 16);
