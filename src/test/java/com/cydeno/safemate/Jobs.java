@@ -7,6 +7,15 @@ import android.app.Application;
 import android.app.Service;
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.EditText;
+import android.widget.PopupWindow;
+
+import com.cydeno.safemate.Service.CheckNetworkService;
+import com.cydeno.safemate.TCP.TCPBindService;
+import com.cydeno.safemate.UI.MainActivity;
+import com.cydeno.safemate.UI.StartActivity;
+import com.cydeno.safemate.UI.UserLoginActivity;
+import com.cydeno.safemate.UI.UserQuickLoginActivity;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -68,5 +77,36 @@ public final class Jobs {
         T service = Robolectric.buildService(type, intent).create().get();
         shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(intent, intent.getComponent(), service.onBind(intent));
         return service;
+    }
+
+    /**
+     * Logs in as a user does from the launcher: start screen, one-tap login screen, "password login",
+     * these credentials, main screen (see main). The account must exist on the cloud stand-in.
+     */
+    public static MainActivity logIn(String phone, String password) {
+        StartActivity start = Robolectric.buildActivity(StartActivity.class).setup().get();
+        UserQuickLoginActivity quick = next(start, UserQuickLoginActivity.class, 5000);
+        quick.findViewById(R.id.user_password_login).performClick();
+        UserLoginActivity login = next(quick, UserLoginActivity.class, 5000);
+        ((EditText) login.findViewById(R.id.user_login_edit_account_edit)).setText(phone);
+        ((EditText) login.findViewById(R.id.user_login_edit_password_edit)).setText(password);
+        login.findViewById(R.id.user_login_btn).performClick();
+        return main(login);
+    }
+
+    /**
+     * Opens the main screen that from starts, with its services bindable, gives it the window focus
+     * and waits until its loading popup (if it came) has closed.
+     */
+    public static MainActivity main(Activity from) {
+        bindable(TCPBindService.class);
+        bindable(CheckNetworkService.class);
+        MainActivity main = next(from, MainActivity.class, 15000);
+        main.onWindowFocusChanged(true);
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        if (popup != null) {
+            waitFor("loading popup to close", 25000, () -> !popup.isShowing());
+        }
+        return main;
     }
 }
