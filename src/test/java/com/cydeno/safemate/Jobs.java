@@ -84,14 +84,19 @@ public final class Jobs {
      * these credentials, main screen (see main). The account must exist on the cloud stand-in.
      */
     public static MainActivity logIn(String phone, String password) {
-        StartActivity start = Robolectric.buildActivity(StartActivity.class).setup().get();
-        UserQuickLoginActivity quick = next(start, UserQuickLoginActivity.class, 5000);
-        quick.findViewById(R.id.user_password_login).performClick();
-        UserLoginActivity login = next(quick, UserLoginActivity.class, 5000);
+        UserLoginActivity login = loginScreen();
         ((EditText) login.findViewById(R.id.user_login_edit_account_edit)).setText(phone);
         ((EditText) login.findViewById(R.id.user_login_edit_password_edit)).setText(password);
         login.findViewById(R.id.user_login_btn).performClick();
         return main(login);
+    }
+
+    /** The login screen as a user reaches it from the launcher: start screen, one-tap screen, "password login". */
+    public static UserLoginActivity loginScreen() {
+        StartActivity start = Robolectric.buildActivity(StartActivity.class).setup().get();
+        UserQuickLoginActivity quick = next(start, UserQuickLoginActivity.class, 5000);
+        quick.findViewById(R.id.user_password_login).performClick();
+        return next(quick, UserLoginActivity.class, 5000);
     }
 
     /**
@@ -108,5 +113,10 @@ public final class Jobs {
             waitFor("loading popup to close", 25000, () -> !popup.isShowing());
         }
         return main;
+    }
+
+    /** Hands the result child finished with back to parent, which started it for a result. */
+    public static void result(Activity parent, Activity child) {
+        shadowOf(parent).receiveResult(child.getIntent(), shadowOf(child).getResultCode(), shadowOf(child).getResultIntent());
     }
 }
