@@ -15,15 +15,12 @@ import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.TextView;
 import android.widget.ListView;
-import android.widget.PopupWindow;
 import android.widget.Spinner;
 
 import com.cydeno.safemate.HTTP.HTTPInfoDefine;
 import com.cydeno.safemate.Model.MainDefine;
-import com.cydeno.safemate.Service.CheckNetworkService;
 import com.cydeno.safemate.Service.UDPMonitorService;
 import com.cydeno.safemate.Service.WansViewService;
-import com.cydeno.safemate.TCP.TCPBindService;
 import com.cydeno.safemate.UI.*;
 
 import org.angmarch.views.NiceSpinner;
@@ -48,7 +45,6 @@ import java.util.Map;
 import stubs.StandIns;
 import stubs.cloud.Cloud;
 import stubs.device.Device;
-import stubs.device.Devices;
 
 /** Jobs R1-R6: an RF converter's remotes, from the home list after a login, against the stand-ins. */
 @RunWith(RobolectricTestRunner.class)
@@ -63,12 +59,9 @@ public class RemoteJobsTest {
     /** An account with one RF converter of this project on the LAN, in its home list. */
     static Device converter(String phone, String mac, int project) {
         StandIns.account(phone, "password1");
-        Device d = Devices.add(mac, 1, project);
-        Cloud cloud = Cloud.main();
-        synchronized (cloud) {
-            Map<String, Object> r = cloud.bind(phone, d.mac, 1, project, "gate " + project);
-            r.putAll(d.record());
-            r.put("active", 1);
+        Device d = StandIns.device(phone, mac, 1, project, "gate " + project);
+        synchronized (Cloud.main()) {
+            Cloud.main().device(d.mac).put("active", 1);
         }
         return d;
     }
@@ -112,17 +105,8 @@ public class RemoteJobsTest {
         shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
                 ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
         Robolectric.buildService(UDPMonitorService.class).create().startCommand(0, 1);
-        Jobs.bindable(TCPBindService.class);
-        Jobs.bindable(CheckNetworkService.class);
         Jobs.bindable(WansViewService.class);
-        UserLoginActivity login = Robolectric.buildActivity(UserLoginActivity.class).setup().get();
-        ((EditText) login.findViewById(R.id.user_login_edit_account_edit)).setText(phone);
-        ((EditText) login.findViewById(R.id.user_login_edit_password_edit)).setText("password1");
-        login.findViewById(R.id.user_login_btn).performClick();
-        MainActivity main = Jobs.next(login, MainActivity.class, 10000);
-        main.onWindowFocusChanged(true);
-        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        Jobs.waitFor("loading popup to close", 25000, () -> popup != null && !popup.isShowing());
+        MainActivity main = Jobs.logIn(phone, "password1");
         ListView home = main.findViewById(R.id.main_home_active_device_list);
         Jobs.waitFor("converter online " + online, 15000, () -> online(mac) == online);
         if (refresh) {
