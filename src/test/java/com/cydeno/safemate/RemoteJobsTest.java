@@ -10,18 +10,30 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.Manifest;
 import android.app.AlertDialog;
+import android.bluetooth.BluetoothAdapter;
+import android.bluetooth.BluetoothDevice;
+import android.bluetooth.BluetoothGatt;
+import android.bluetooth.BluetoothGattCharacteristic;
+import android.bluetooth.BluetoothGattService;
+import android.bluetooth.le.ScanRecord;
+import android.bluetooth.le.ScanResult;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.TextView;
 import android.widget.ListView;
 import android.widget.Spinner;
 
+import com.cydeno.safemate.Ble.ClientManager;
+import com.cydeno.safemate.Ble.UUIDUtils;
 import com.cydeno.safemate.HTTP.HTTPInfoDefine;
 import com.cydeno.safemate.Model.MainDefine;
 import com.cydeno.safemate.Service.UDPMonitorService;
 import com.cydeno.safemate.Service.WansViewService;
 import com.cydeno.safemate.UI.*;
+
+import com.inuker.bluetooth.library.Constants;
 
 import org.angmarch.views.NiceSpinner;
 import org.junit.BeforeClass;
@@ -41,6 +53,7 @@ import java.net.URL;
 import java.net.URLEncoder;
 import java.util.List;
 import java.util.Map;
+import java.util.UUID;
 
 import stubs.StandIns;
 import stubs.cloud.Cloud;
@@ -170,6 +183,44 @@ public class RemoteJobsTest {
         ListView list = remotes(conv);
         assertEquals(1, list.getAdapter().getCount());
         assertEquals("garage", remoteName(list, 0));
+    }
+
+    @Test
+    public void r1_overBluetoothTheConverterIsFoundLinkedAndSentTheKeys() throws IOException {
+        Device d = converter("13900000010", "b1:00:00:00:00:11", 11);
+        remote(d.mac, "garage", 1);
+        // the converter's Bluetooth side: it advertises a name starting with YET and serves FFF0/FFF6
+        BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
+        shadowOf(adapter).setEnabled(true);
+        BluetoothDevice dev = adapter.getRemoteDevice(d.mac.toUpperCase());
+        BluetoothGattService fff0 = new BluetoothGattService(UUID.fromString(UUIDUtils.UUID_SERVICE), BluetoothGattService.SERVICE_TYPE_PRIMARY);
+        BluetoothGattCharacteristic fff6 = new BluetoothGattCharacteristic(UUID.fromString(UUIDUtils.UUID_WRITE),
+                BluetoothGattCharacteristic.PROPERTY_WRITE | BluetoothGattCharacteristic.PROPERTY_NOTIFY, BluetoothGattCharacteristic.PERMISSION_WRITE);
+        fff0.addCharacteristic(fff6);
+        shadowOf(dev).setGattConnectionInterceptor(g -> {
+            shadowOf(g).addDiscoverableService(fff0);
+            shadowOf(g).allowCharacteristicNotification(fff6);
+            shadowOf(g).notifyConnection(dev.getAddress());
+        });
+        shadowOf(adapter.getBluetoothLeScanner()).addScanResult(new ScanResult(dev,
+                ScanRecord.parseFromBytes(new byte[]{6, 0x09, 'Y', 'E', 'T', '0', '1'}), -50, 0));
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION,
+                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT,
+                Manifest.permission.BLUETOOTH_ADVERTISE);
+
+        DeviceRFConverterActivity conv = openConverter("13900000010", d.mac);
+        conv.findViewById(R.id.rbtn_ble).performClick();
+        Jobs.waitFor("Bluetooth link up", 5000, () -> ClientManager.getClient().getConnectStatus(dev.getAddress()) == Constants.STATUS_DEVICE_CONNECTED);
+        RemoteControllerActivity remote = openRemote(conv);
+        assertTrue(remote.getIntent().getBooleanExtra("device_connect_mode", false));
+        View open = ((ViewGroup) remote.findViewById(R.id.rf_converter_remote_controller_key_gridview_layout)).getChildAt(0)
+                .findViewById(R.id.remote_controller_key_btn);
+        press(open);
+        BluetoothGatt gatt = shadowOf(dev).getBluetoothGatts().get(0);
+        Jobs.waitFor("key frame written over Bluetooth", 5000, () -> shadowOf(gatt).getLatestWrittenBytes() != null);
+        byte[] tail = shadowOf(gatt).getLatestWrittenBytes();
+        assertEquals((byte) 0xEF, tail[tail.length - 1]);
+        assertNotEquals(0x201, d.lastCommand);
     }
 
     /** Adds a remote through the converter's add screen and the waiting screen; returns the converter screen. */
