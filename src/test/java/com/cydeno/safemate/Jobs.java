@@ -10,6 +10,7 @@ import android.os.Looper;
 import android.widget.EditText;
 import android.widget.PopupWindow;
 
+import com.blankj.utilcode.util.Utils;
 import com.cydeno.safemate.Service.CheckNetworkService;
 import com.cydeno.safemate.TCP.TCPBindService;
 import com.cydeno.safemate.UI.MainActivity;
@@ -29,6 +30,13 @@ import java.util.function.BooleanSupplier;
  */
 public final class Jobs {
     private static final long STEP = 50;
+
+    static {
+        // On a device utilcode's own content provider (merged from its AAR's manifest) initialises that
+        // library at app start; Robolectric creates no providers. Without it LogUtils fails for good when
+        // first used off the main thread (HTTPGetCaptcha's background task).
+        Utils.init(RuntimeEnvironment.getApplication());
+    }
 
     private Jobs() {
     }
