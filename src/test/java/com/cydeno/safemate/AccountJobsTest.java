@@ -169,16 +169,32 @@ public class AccountJobsTest {
     @Test
     public void a3_oneTapLoginWithTheSimNumber() {
         StandIns.account("13800000003", PW);
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_NUMBERS);
-        TelephonyManager tm = RuntimeEnvironment.getApplication().getSystemService(TelephonyManager.class);
-        shadowOf(tm).setLine1Number("+8613800000003");
-        shadowOf(tm).setSimCountryIso("cn");
-        StartActivity start = Robolectric.buildActivity(StartActivity.class).setup().get();
-        UserQuickLoginActivity quick = Jobs.next(start, UserQuickLoginActivity.class, 5000);
+        UserQuickLoginActivity quick = oneTapScreen("13800000003");
         assertEquals("13800000003", ((EditText) quick.findViewById(R.id.user_login_edit_account_edit)).getText().toString());
         click(quick, R.id.user_quick_login_btn);
         MainActivity main = Jobs.main(quick);
         assertEquals("13800000003", new SystemManager(main).getSharedCurrentAccount());
+    }
+
+    /** The one-tap screen from the launcher, on a phone whose SIM has this (Chinese) number. */
+    static UserQuickLoginActivity oneTapScreen(String phone) {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_NUMBERS);
+        TelephonyManager tm = RuntimeEnvironment.getApplication().getSystemService(TelephonyManager.class);
+        shadowOf(tm).setLine1Number("+86" + phone);
+        shadowOf(tm).setSimCountryIso("cn");
+        StartActivity start = Robolectric.buildActivity(StartActivity.class).setup().get();
+        return Jobs.next(start, UserQuickLoginActivity.class, 5000);
+    }
+
+    @Test
+    public void a4_oneTapMismatchChecksTheNumberItUsed() {
+        StandIns.account("13800000014", PW);
+        MainScreenJobsTest.post("user_login.php", "account", "13800000014", "password", PW, "devicetoken", "another-phone");
+        UserQuickLoginActivity quick = oneTapScreen("13800000014");
+        click(quick, R.id.user_quick_login_btn);
+        ok(dialog(R.string.http_error_phone_mismatch));
+        UserIdentityAuthenticationActivity id = Jobs.next(quick, UserIdentityAuthenticationActivity.class, 5000);
+        assertEquals("13800000014", ((EditText) id.findViewById(R.id.user_identity_authentication_phone_edit)).getText().toString());
     }
 
     @Test

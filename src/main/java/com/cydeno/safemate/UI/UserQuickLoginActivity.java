@@ -106,7 +106,7 @@ public class UserQuickLoginActivity extends BaseUI implements View.OnClickListen
 			///// 手机号与注册手机号不匹配，启动手机验证界面
             Intent intent = new Intent();
             intent.setClass(UserQuickLoginActivity.this, UserIdentityAuthenticationActivity.class);
-			intent.putExtra("user_account",account);
+			intent.putExtra("user_account",phoneNumber);
             UserQuickLoginActivity.this.startActivity(intent);
 
 		}
