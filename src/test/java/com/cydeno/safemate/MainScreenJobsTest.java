@@ -51,6 +51,7 @@ import java.util.Map;
 
 import stubs.StandIns;
 import stubs.cloud.Cloud;
+import stubs.device.Device;
 
 /** Jobs M1-M18: the main screen, its four tabs, places, notices and the settings screens, from a login. */
 @RunWith(RobolectricTestRunner.class)
@@ -67,15 +68,14 @@ public class MainScreenJobsTest {
         return phone;
     }
 
-    /** A device of the account, online and (if active) among its frequently used ones. */
-    static void device(String account, String mac, int type, int project, int place, boolean active) {
-        Cloud cloud = Cloud.main();
-        synchronized (cloud) {
-            Map<String, Object> d = cloud.bind(account, mac, type, project, "dev " + mac);
-            d.put("online", 1);
-            d.put("place", place);
-            d.put("active", active ? 1 : 0);
+    /** A device of the account on the device stand-in, in a place and (if active) among its frequently used ones. */
+    static Device device(String account, String mac, int type, int project, int place, boolean active) {
+        Device d = StandIns.device(account, mac, type, project, "dev " + mac);
+        synchronized (Cloud.main()) {
+            Cloud.main().device(mac).put("place", place);
+            Cloud.main().device(mac).put("active", active ? 1 : 0);
         }
+        return d;
     }
 
     /** What another phone would send to the cloud: a form POST, answered with the reply's text. */
@@ -221,13 +221,13 @@ public class MainScreenJobsTest {
     @Test
     public void m3_deleteADeviceFromTheHomeList() {
         String acc = account("13800000003");
-        device(acc, "a3:00:00:00:00:01", 6, 1, 0, true);
+        Device plug = device(acc, "a3:00:00:00:00:01", 6, 1, 0, true);
         MainActivity main = logIn(acc);
         ListView l = list(main, R.id.main_home_active_device_list);
         l.getOnItemLongClickListener().onItemLongClick(l, null, 0, 0);
         ok();
-        Jobs.waitFor("device deleted", 10000, () -> Cloud.main().device("a3:00:00:00:00:01") == null
-                && list(main, R.id.main_home_active_device_list).getAdapter() == null);
+        Jobs.waitFor("device deleted and told to clear", 10000, () -> Cloud.main().device("a3:00:00:00:00:01") == null
+                && plug.lastCommand == 256 && list(main, R.id.main_home_active_device_list).getAdapter() == null);
     }
 
     @Test
@@ -418,7 +418,7 @@ public class MainScreenJobsTest {
         shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
                 ConnectivityManager.TYPE_MOBILE, 0, true, NetworkInfo.State.CONNECTED));
         Jobs.waitFor("devices fetched again", 10000, () -> StandIns.log().stream().filter(l -> l.contains("get_all_device_data.php")).count() > fetches
-                && rows("light_control_device", "online", 1) == 1);
+                && rows("light_control_device", "online", 0) == 0);
     }
 
     @Test
