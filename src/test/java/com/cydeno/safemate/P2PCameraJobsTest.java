@@ -354,12 +354,8 @@ public class P2PCameraJobsTest {
         return dir.listFiles()[0];
     }
 
-    private PopupWindow popupWindow() {
-        return shadowOf(app).getLatestPopupWindow();
-    }
-
     private View popup() {
-        return popupWindow().getContentView();
+        return shadowOf(app).getLatestPopupWindow().getContentView();
     }
 
     /** Waits until the view draws the camera's picture. */

@@ -37,6 +37,7 @@ public class CamObj implements StandInCamera.Link {
         void currentTime(long ms);
     }
 
+    /** 连接不需要事先初始化，保留给调用者 */
     public static void initAPI(String packageName) {
     }
 
@@ -89,6 +90,7 @@ public class CamObj implements StandInCamera.Link {
         if (s != null) s.stopVideo();
     }
 
+    /** 摄像头不传声音：监听和对讲只要求已连接 */
     public int startAudio() { return live() != null ? 0 : -1; }
     public void stopAudio() { }
     public int startTalk() { return live() != null ? 0 : -1; }
