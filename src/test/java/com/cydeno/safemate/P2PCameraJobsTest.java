@@ -240,9 +240,9 @@ public class P2PCameraJobsTest {
     @Test
     public void c14_aSwitchWithALinkedCameraShowsItsPicture() {
         camera();
+        StandIns.device(PHONE, "00:11:22:33:66:66", 7, 1, "Hall");
         synchronized (Cloud.main()) {
-            Map<String, Object> sw = Cloud.main().bind(PHONE, "00:11:22:33:66:66", 7, 1, "Hall");
-            sw.put("online", 1);
+            Map<String, Object> sw = Cloud.main().device("00:11:22:33:66:66");
             sw.put("active", 1);
             sw.put("related_ipc", MAC);
         }
