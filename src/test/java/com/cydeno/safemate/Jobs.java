@@ -10,6 +10,7 @@ import android.os.Looper;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
@@ -45,6 +46,11 @@ public final class Jobs {
 
     /** Waits until from has started an activity of the given type, then creates, starts and resumes it. */
     public static <T extends Activity> T next(Activity from, Class<T> type, long timeoutMs) {
+        return started(from, type, timeoutMs).get();
+    }
+
+    /** As next, but hands back the screen's controller, e.g. to pause and resume it when the user comes back. */
+    public static <T extends Activity> ActivityController<T> started(Activity from, Class<T> type, long timeoutMs) {
         Intent[] found = new Intent[1];
         waitFor(type.getSimpleName() + " to be started", timeoutMs, () -> {
             Intent intent;
@@ -55,7 +61,7 @@ public final class Jobs {
             }
             return found[0] != null;
         });
-        return Robolectric.buildActivity(type, found[0]).setup().get();
+        return Robolectric.buildActivity(type, found[0]).setup();
     }
 
     /**

@@ -1,0 +1,145 @@
+package com.cydeno.safemate;
+
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Context;
+import android.location.LocationManager;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.net.wifi.WifiInfo;
+import android.net.wifi.WifiManager;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.PopupWindow;
+
+import com.cydeno.safemate.Database.Database;
+import com.cydeno.safemate.Service.CheckNetworkService;
+import com.cydeno.safemate.TCP.TCPBindService;
+import com.cydeno.safemate.UI.*;
+import com.cydeno.smartconfig.ui.EspTouchActivity;
+import com.cydeno.smartconfig.ui.EsptouchWaitingActivity;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowNetworkInfo;
+import org.robolectric.shadows.ShadowWifiInfo;
+
+import java.util.Map;
+
+import stubs.StandIns;
+import stubs.cloud.Cloud;
+import stubs.device.Device;
+import stubs.device.Devices;
+
+/** Jobs N1-N5: adding devices from the home "+" after a login, against the cloud and device stand-ins. */
+@RunWith(RobolectricTestRunner.class)
+public class AddDeviceJobsTest {
+    static final String SSID = "HomeNet";
+
+    @BeforeClass
+    public static void up() {
+        StandIns.start();
+    }
+
+    // ------------------------------------------------------------------ helpers
+
+    /** The phone: on the Wi-Fi SSID (2.4 GHz), location on, the permissions the screens ask for granted. */
+    static void phone() {
+        Context app = RuntimeEnvironment.getApplication();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.BLUETOOTH_SCAN,
+                Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.BLUETOOTH_ADVERTISE);
+        shadowOf(app.getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(
+                NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+        WifiInfo wifi = ShadowWifiInfo.newInstance();
+        shadowOf(wifi).setSSID(SSID);
+        shadowOf(wifi).setBSSID("12:34:56:78:9a:bc");
+        shadowOf(wifi).setNetworkId(1);
+        shadowOf(wifi).setFrequency(2437);
+        shadowOf(app.getSystemService(WifiManager.class)).setConnectionInfo(wifi);
+        shadowOf(app.getSystemService(LocationManager.class)).setLocationEnabled(true);
+    }
+
+    /** Logs in to a new account and waits until the main screen's loading popup has come and gone. */
+    static ActivityController<MainActivity> logIn(String phone) {
+        StandIns.account(phone, "password1");
+        phone();
+        Jobs.bindable(TCPBindService.class);
+        Jobs.bindable(CheckNetworkService.class);
+        UserLoginActivity login = Robolectric.buildActivity(UserLoginActivity.class).setup().get();
+        ((EditText) login.findViewById(R.id.user_login_edit_account_edit)).setText(phone);
+        ((EditText) login.findViewById(R.id.user_login_edit_password_edit)).setText("password1");
+        login.findViewById(R.id.user_login_btn).performClick();
+        ActivityController<MainActivity> main = Jobs.started(login, MainActivity.class, 10000);
+        main.get().onWindowFocusChanged(true);
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        Jobs.waitFor("loading popup to close", 25000, () -> popup != null && !popup.isShowing());
+        return main;
+    }
+
+    /** The home "+", then the row of the method menu. */
+    static <T extends Activity> T method(ActivityController<MainActivity> home, int row, Class<T> next) {
+        MainActivity main = home.get();
+        main.findViewById(R.id.main_home_add_device_btn).performClick();
+        AddDeviceMethodActivity menu = Jobs.next(main, AddDeviceMethodActivity.class, 5000);
+        menu.findViewById(row).performClick();
+        return Jobs.next(menu, next, 5000);
+    }
+
+    /** The main screen as the user comes back to it; the home list it shows. */
+    static ListView back(ActivityController<MainActivity> main) {
+        main.pause().resume();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        return main.get().findViewById(R.id.main_home_active_device_list);
+    }
+
+    static boolean listed(ListView home, String mac) {
+        for (int i = 0; i < home.getAdapter().getCount(); i++) {
+            if (mac.equals(((Map<?, ?>) home.getAdapter().getItem(i)).get("mac"))) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    static int rows(String table, String mac) {
+        Database db = new Database(RuntimeEnvironment.getApplication());
+        db.open();
+        int n = db.queryData(table, "mac", mac).getCount();
+        db.close();
+        return n;
+    }
+
+    /** A device waiting to be set up: off the LAN, known to no account. */
+    static Device waiting(String mac, int type, int project) {
+        Device d = Devices.add(mac, type, project);
+        d.onLan = false;
+        return d;
+    }
+
+    // ------------------------------------------------------------------ jobs
+
+    @Test
+    public void n1_smartConfigAddsADeviceThatAppearsInTheHomeList() {
+        ActivityController<MainActivity> main = logIn("13900000001");
+        Device plug = waiting("b1:00:00:00:00:01", 6, 1);
+        EspTouchActivity esp = method(main, R.id.add_device_method_one_key_configure_layout, EspTouchActivity.class);
+        assertEquals(SSID, ((EditText) esp.findViewById(R.id.esptouch_smart_config_wifi_ssid)).getText().toString());
+        ((EditText) esp.findViewById(R.id.esptouch_smart_config_wifi_password)).setText("secret12");
+        esp.findViewById(R.id.esptouch_smart_config_confirm_btn).performClick();
+        EsptouchWaitingActivity waiting = Jobs.next(esp, EsptouchWaitingActivity.class, 5000);
+        Jobs.next(waiting, AddDeviceSucceedActivity.class, 30000);
+        assertEquals(SSID, plug.ssid);
+        assertEquals(1, rows("plug_control_device", plug.mac));
+        assertEquals("13900000001", Cloud.main().device(plug.mac).get("account"));
+        assertTrue(listed(back(main), plug.mac));
+    }
+}
