@@ -177,7 +177,7 @@ public class MainActivity extends BaseUI implements View.OnClickListener {
                             http_get_device_linkage.startHTTPGetDeviceLinkage();
                         }
 
-                        else if (type == 1 && (project == 5 || project == 6 || project == 7 || project ==8 || project == 9 || project == 10 || project == 11 || project == 16 || project == 17) ) 
+                        else if (type == 1 && (project == 5 || project == 6 || project == 7 || project ==8 || project == 9 || project == 10 || project == 11 || project == 12 || project == 13 || project == 15 || project == 16 || project == 17) ) 
                         {
                             HTTPGetRemoteController http_get_remote_controller = new HTTPGetRemoteController(MainActivity.this);
                             http_get_remote_controller.startHTTPGetRemoteController(mac);
