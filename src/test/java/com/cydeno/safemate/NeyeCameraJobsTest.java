@@ -7,16 +7,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
-import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Matrix;
 import android.graphics.Paint;
-import android.location.LocationManager;
-import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
-import android.net.wifi.WifiInfo;
-import android.net.wifi.WifiManager;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -54,10 +48,8 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAudioRecord;
 import org.robolectric.shadows.ShadowAudioTrack;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowToneGenerator;
-import org.robolectric.shadows.ShadowWifiInfo;
 
 import java.text.SimpleDateFormat;
 import java.time.Duration;
@@ -163,8 +155,8 @@ public class NeyeCameraJobsTest {
         SimCamera cam = SimCamera.of("30000013");
         cam.pairing = true;
         air(cam);
-        phoneOnWifi("HomeNet");
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.RECORD_AUDIO);
+        AddDeviceJobsTest.phone();
+        shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO);
         MainActivity main = Jobs.logIn(PHONE, PASSWORD);
         main.findViewById(R.id.main_home_add_device_btn).performClick();
         AddDeviceMethodActivity method = Jobs.next(main, AddDeviceMethodActivity.class, 3000);
@@ -177,7 +169,7 @@ public class NeyeCameraJobsTest {
         two.findViewById(R.id.voice_config_neye_two_confirm_btn).performClick();
         DeviceIPCameraVoiceConfigNeyeThreeActivity three = Jobs.next(two, DeviceIPCameraVoiceConfigNeyeThreeActivity.class, 3000);
         Jobs.waitFor("the camera to join the Wi-Fi", 5000, () -> cam.lanIp != null);
-        assertEquals("HomeNet", cam.ssid);
+        assertEquals(AddDeviceJobsTest.SSID, cam.ssid);
         assertEquals("secret99", cam.wifiPassword);
         Jobs.waitFor("the phone to beep at the camera's answer", 10000, () -> !ShadowToneGenerator.getPlayedTones().isEmpty());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(62));   // 10 s to join, 50 s of LAN search
@@ -363,19 +355,5 @@ public class NeyeCameraJobsTest {
                 return cam.speak(buffer, offset, size);
             }
         });
-    }
-
-    private void phoneOnWifi(String ssid) {
-        WifiInfo info = ShadowWifiInfo.newInstance();
-        shadowOf(info).setSSID(ssid);
-        shadowOf(info).setBSSID("02:00:00:00:00:01");
-        shadowOf(info).setNetworkId(1);
-        shadowOf((WifiManager) app.getSystemService(Context.WIFI_SERVICE)).setConnectionInfo(info);
-        ConnectivityManager cm = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
-        NetworkInfo wifi = ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0,
-                true, NetworkInfo.State.CONNECTED);
-        shadowOf(cm).setNetworkInfo(ConnectivityManager.TYPE_WIFI, wifi);
-        shadowOf(cm).setActiveNetworkInfo(wifi);
-        shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).setLocationEnabled(true);
     }
 }
