@@ -30,7 +30,6 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.ListView;
-import android.widget.PopupWindow;
 import android.widget.SeekBar;
 import android.widget.TextView;
 import android.widget.VideoView;
@@ -39,9 +38,7 @@ import androidx.fragment.app.DialogFragment;
 import androidx.viewpager.widget.ViewPager;
 
 import com.cydeno.safemate.Model.ImageVideoBean;
-import com.cydeno.safemate.Service.CheckNetworkService;
 import com.cydeno.safemate.Service.WansViewService;
-import com.cydeno.safemate.TCP.TCPBindService;
 import com.cydeno.safemate.UI.AddDeviceMethodActivity;
 import com.cydeno.safemate.UI.AddDeviceSucceedActivity;
 import com.cydeno.safemate.UI.DeviceIPCameraControlActivity;
@@ -53,7 +50,6 @@ import com.cydeno.safemate.UI.DeviceIPCameraShowVideoActivity;
 import com.cydeno.safemate.UI.DeviceIPCameraVideoListActivity;
 import com.cydeno.safemate.UI.DeviceSwitchControlNewActivity;
 import com.cydeno.safemate.UI.MainActivity;
-import com.cydeno.safemate.UI.UserLoginActivity;
 import com.cydeno.smarteye.VoiceTransfer.VoiceTransferOneActivity;
 import com.cydeno.smarteye.VoiceTransfer.VoiceTransferTwoActivity;
 import com.cydeno.smarteye.VoiceTransfer.VoiceTransferWaitingActivity;
@@ -65,7 +61,6 @@ import com.p2p.StandInCamera;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -214,7 +209,7 @@ public class P2PCameraJobsTest {
         StandInCamera added = StandInCamera.add("VIEW-0007777-QWERT", "00:11:22:33:77:77").pairing();
         phoneOnWifi("HomeNet");
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
-        MainActivity main = logIn();
+        MainActivity main = Jobs.logIn(PHONE, PASSWORD);
         main.findViewById(R.id.main_home_add_device_btn).performClick();
         AddDeviceMethodActivity method = Jobs.next(main, AddDeviceMethodActivity.class, 3000);
         method.findViewById(R.id.add_device_method_ipc_one_key_configure_layout).performClick();
@@ -246,7 +241,7 @@ public class P2PCameraJobsTest {
             sw.put("active", 1);
             sw.put("related_ipc", MAC);
         }
-        MainActivity main = logIn();
+        MainActivity main = Jobs.logIn(PHONE, PASSWORD);
         Jobs.bindable(WansViewService.class);
         DeviceSwitchControlNewActivity page = openFromHome(main, "00:11:22:33:66:66", DeviceSwitchControlNewActivity.class);
         waitForPicture(page.findViewById(R.id.device_switch_control_ipcamera_player_view));
@@ -263,8 +258,7 @@ public class P2PCameraJobsTest {
         videos.findViewById(R.id.rbtn_sd).performClick();
         Jobs.waitFor("today's recording", 3000, () -> list.getAdapter().getCount() == 1);
         list.performItemClick(null, 0, 0);
-        ActivityController<DeviceIPCameraShowSDVideoActivity> play = Robolectric.buildActivity(
-                DeviceIPCameraShowSDVideoActivity.class, shadowOf(videos).getNextStartedActivity()).setup();
+        ActivityController<DeviceIPCameraShowSDVideoActivity> play = Jobs.started(videos, DeviceIPCameraShowSDVideoActivity.class, 3000);
         Jobs.waitFor("playback to pass 1.5 s", 5000, () -> progress(play) >= 1500);
         play.recreate();
         long start = SystemClock.uptimeMillis();
@@ -287,20 +281,6 @@ public class P2PCameraJobsTest {
         }
     }
 
-    private MainActivity logIn() {
-        Jobs.bindable(TCPBindService.class);
-        Jobs.bindable(CheckNetworkService.class);
-        UserLoginActivity login = Robolectric.buildActivity(UserLoginActivity.class).setup().get();
-        ((EditText) login.findViewById(R.id.user_login_edit_account_edit)).setText(PHONE);
-        ((EditText) login.findViewById(R.id.user_login_edit_password_edit)).setText(PASSWORD);
-        login.findViewById(R.id.user_login_btn).performClick();
-        MainActivity main = Jobs.next(login, MainActivity.class, 10000);
-        main.onWindowFocusChanged(true);
-        PopupWindow loading = shadowOf(app).getLatestPopupWindow();
-        Jobs.waitFor("the loading popup to close", 25000, () -> !loading.isShowing());
-        return main;
-    }
-
     /** Taps the device with this MAC in the home list and opens the screen that starts. */
     private static <T extends Activity> T openFromHome(MainActivity main, String mac, Class<T> type) {
         ListView home = main.findViewById(R.id.main_home_active_device_list);
@@ -314,7 +294,7 @@ public class P2PCameraJobsTest {
     /** Logs in and taps the camera in the home list; its page connects to the camera. */
     private DeviceIPCameraControlActivity openCamera() {
         camera();
-        MainActivity main = logIn();
+        MainActivity main = Jobs.logIn(PHONE, PASSWORD);
         WansViewService service = Jobs.bindable(WansViewService.class);
         DeviceIPCameraControlActivity page = openFromHome(main, MAC, DeviceIPCameraControlActivity.class);
         Jobs.waitFor("the camera to connect", 3000, service::getConnectedStatus);
