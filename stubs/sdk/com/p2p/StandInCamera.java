@@ -147,7 +147,7 @@ public class StandInCamera {
         private volatile StandInCamera cam;
         private volatile boolean video;
         private volatile Rec playing;
-        private long playMs;
+        private volatile long playMs;
         private Bitmap bmp;
         private byte[] raw;
         private OutputStream rec;
@@ -312,9 +312,7 @@ public class StandInCamera {
             if (c == null) return -1;
             for (Rec r : c.records) {
                 if (r.path.equals(path)) {
-                    synchronized (this) {
-                        playMs = sec * 1000L;
-                    }
+                    playMs = sec * 1000L;
                     playing = r;
                     return reply(427, Struct.alloc(4));
                 }
