@@ -21,8 +21,6 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.cydeno.safemate.Database.Database;
 import com.cydeno.safemate.Factory.ViewModelFactoryX;
-import com.cydeno.safemate.HTTP.HTTPInfoDefine;
-import com.cydeno.safemate.Model.MainDefine;
 import com.cydeno.safemate.Model.SystemManager;
 import com.cydeno.safemate.UI.*;
 import com.cydeno.safemate.Util.PhoneBase;
@@ -77,28 +75,6 @@ public class AccountJobsTest {
         return d[0];
     }
 
-    @Test
-    public void s1_startShowsVersionThenLogin() {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_NUMBERS);
-        StartActivity start = Robolectric.buildActivity(StartActivity.class).setup().get();
-        String shown = ((TextView) start.findViewById(R.id.start_version_text)).getText().toString();
-        assertTrue(shown, shown.contains(PhoneBase.getAppVersionName(start)));
-        UserQuickLoginActivity quick = Jobs.next(start, UserQuickLoginActivity.class, 5000);
-        assertTrue(start.isFinishing());
-        // no SIM number: coming from the start screen, the one-tap screen hands over to the login screen
-        UserLoginActivity login = Jobs.next(quick, UserLoginActivity.class, 5000);
-        assertTrue(quick.isFinishing());
-        assertTrue(login.findViewById(R.id.user_login_btn).isShown());
-    }
-
-    @Test
-    public void a1_logInWithPhoneAndPassword() {
-        StandIns.account("13800000001", PW);
-        MainActivity main = Jobs.logIn("13800000001", PW);
-        assertFalse(main.isFinishing());
-        assertEquals("13800000001", new SystemManager(main).getSharedCurrentAccount());
-    }
-
     /** Waits for the code the cloud stand-in sent to this phone number (its log is the SMS). */
     static String code(String phone) {
         Pattern p = Pattern.compile("SMS to .*" + phone + ".*verification code (\\d{6})");
@@ -139,6 +115,38 @@ public class AccountJobsTest {
         return v;
     }
 
+    /** The one-tap screen from the launcher, on a phone whose SIM has this (Chinese) number. */
+    static UserQuickLoginActivity oneTapScreen(String phone) {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_NUMBERS);
+        TelephonyManager tm = RuntimeEnvironment.getApplication().getSystemService(TelephonyManager.class);
+        shadowOf(tm).setLine1Number("+86" + phone);
+        shadowOf(tm).setSimCountryIso("cn");
+        StartActivity start = Robolectric.buildActivity(StartActivity.class).setup().get();
+        return Jobs.next(start, UserQuickLoginActivity.class, 5000);
+    }
+
+    @Test
+    public void s1_startShowsVersionThenLogin() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_NUMBERS);
+        StartActivity start = Robolectric.buildActivity(StartActivity.class).setup().get();
+        String shown = ((TextView) start.findViewById(R.id.start_version_text)).getText().toString();
+        assertTrue(shown, shown.contains(PhoneBase.getAppVersionName(start)));
+        UserQuickLoginActivity quick = Jobs.next(start, UserQuickLoginActivity.class, 5000);
+        assertTrue(start.isFinishing());
+        // no SIM number: coming from the start screen, the one-tap screen hands over to the login screen
+        UserLoginActivity login = Jobs.next(quick, UserLoginActivity.class, 5000);
+        assertTrue(quick.isFinishing());
+        assertTrue(login.findViewById(R.id.user_login_btn).isShown());
+    }
+
+    @Test
+    public void a1_logInWithPhoneAndPassword() {
+        StandIns.account("13800000001", PW);
+        MainActivity main = Jobs.logIn("13800000001", PW);
+        assertFalse(main.isFinishing());
+        assertEquals("13800000001", new SystemManager(main).getSharedCurrentAccount());
+    }
+
     @Test
     public void a1_wrongPasswordAndUnknownAccountShowTheirDialogs() {
         StandIns.account("13800000011", PW);
@@ -174,16 +182,6 @@ public class AccountJobsTest {
         click(quick, R.id.user_quick_login_btn);
         MainActivity main = Jobs.main(quick);
         assertEquals("13800000003", new SystemManager(main).getSharedCurrentAccount());
-    }
-
-    /** The one-tap screen from the launcher, on a phone whose SIM has this (Chinese) number. */
-    static UserQuickLoginActivity oneTapScreen(String phone) {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_NUMBERS);
-        TelephonyManager tm = RuntimeEnvironment.getApplication().getSystemService(TelephonyManager.class);
-        shadowOf(tm).setLine1Number("+86" + phone);
-        shadowOf(tm).setSimCountryIso("cn");
-        StartActivity start = Robolectric.buildActivity(StartActivity.class).setup().get();
-        return Jobs.next(start, UserQuickLoginActivity.class, 5000);
     }
 
     @Test
