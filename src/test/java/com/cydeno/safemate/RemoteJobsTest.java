@@ -10,19 +10,32 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.Manifest;
+import android.app.AlertDialog;
+import android.bluetooth.BluetoothAdapter;
+import android.bluetooth.BluetoothDevice;
+import android.bluetooth.BluetoothGatt;
+import android.bluetooth.BluetoothGattCharacteristic;
+import android.bluetooth.BluetoothGattService;
+import android.bluetooth.le.ScanRecord;
+import android.bluetooth.le.ScanResult;
 import android.widget.EditText;
+import android.widget.GridView;
+import android.widget.TextView;
 import android.widget.ListView;
-import android.widget.PopupWindow;
 import android.widget.Spinner;
 
+import com.cydeno.safemate.Ble.ClientManager;
+import com.cydeno.safemate.Ble.UUIDUtils;
 import com.cydeno.safemate.HTTP.HTTPInfoDefine;
 import com.cydeno.safemate.Model.MainDefine;
-import com.cydeno.safemate.Service.CheckNetworkService;
 import com.cydeno.safemate.Service.UDPMonitorService;
 import com.cydeno.safemate.Service.WansViewService;
-import com.cydeno.safemate.TCP.TCPBindService;
 import com.cydeno.safemate.UI.*;
 
+import com.inuker.bluetooth.library.Constants;
+
+import org.angmarch.views.NiceSpinner;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -31,6 +44,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkInfo;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
 import java.io.OutputStream;
@@ -39,11 +53,11 @@ import java.net.URL;
 import java.net.URLEncoder;
 import java.util.List;
 import java.util.Map;
+import java.util.UUID;
 
 import stubs.StandIns;
 import stubs.cloud.Cloud;
 import stubs.device.Device;
-import stubs.device.Devices;
 
 /** Jobs R1-R6: an RF converter's remotes, from the home list after a login, against the stand-ins. */
 @RunWith(RobolectricTestRunner.class)
@@ -58,12 +72,9 @@ public class RemoteJobsTest {
     /** An account with one RF converter of this project on the LAN, in its home list. */
     static Device converter(String phone, String mac, int project) {
         StandIns.account(phone, "password1");
-        Device d = Devices.add(mac, 1, project);
-        Cloud cloud = Cloud.main();
-        synchronized (cloud) {
-            Map<String, Object> r = cloud.bind(phone, d.mac, 1, project, "gate " + project);
-            r.putAll(d.record());
-            r.put("active", 1);
+        Device d = StandIns.device(phone, mac, 1, project, "gate " + project);
+        synchronized (Cloud.main()) {
+            Cloud.main().device(d.mac).put("active", 1);
         }
         return d;
     }
@@ -91,25 +102,37 @@ public class RemoteJobsTest {
 
     /** Logs in, waits for the home list, taps the converter in it and waits until the LAN scan has found it. */
     static DeviceRFConverterActivity openConverter(String phone, String mac) {
+        return openConverter(phone, mac, false);
+    }
+
+    static DeviceRFConverterActivity openConverter(String phone, String mac, boolean refresh) {
+        return openConverter(phone, mac, refresh, 3);
+    }
+
+    /**
+     * refresh: pulls the home list down first (its refresh fetches the remotes of every converter project);
+     * online: the state to wait for, 3 once the LAN scan has found the converter, 2 for one only the cloud reaches.
+     */
+    static DeviceRFConverterActivity openConverter(String phone, String mac, boolean refresh, int online) {
         ConnectivityManager cm = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
         shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
                 ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
         Robolectric.buildService(UDPMonitorService.class).create().startCommand(0, 1);
-        Jobs.bindable(TCPBindService.class);
-        Jobs.bindable(CheckNetworkService.class);
         Jobs.bindable(WansViewService.class);
-        UserLoginActivity login = Robolectric.buildActivity(UserLoginActivity.class).setup().get();
-        ((EditText) login.findViewById(R.id.user_login_edit_account_edit)).setText(phone);
-        ((EditText) login.findViewById(R.id.user_login_edit_password_edit)).setText("password1");
-        login.findViewById(R.id.user_login_btn).performClick();
-        MainActivity main = Jobs.next(login, MainActivity.class, 10000);
-        main.onWindowFocusChanged(true);
-        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        Jobs.waitFor("loading popup to close", 25000, () -> popup != null && !popup.isShowing());
+        MainActivity main = Jobs.logIn(phone, "password1");
         ListView home = main.findViewById(R.id.main_home_active_device_list);
-        Jobs.waitFor("converter found on the LAN", 15000, () -> online(mac) == 3);
+        Jobs.waitFor("converter online " + online, 15000, () -> online(mac) == online);
+        if (refresh) {
+            long fetched = fetches();
+            ((MainHomeFragment) main.getFragmentManager().findFragmentById(R.id.main_fragment_content)).onRefresh();
+            Jobs.waitFor("remotes fetched", 10000, () -> fetches() > fetched);
+        }
         home.performItemClick(null, 0, 0);
         return Jobs.next(main, DeviceRFConverterActivity.class, 5000);
+    }
+
+    static long fetches() {
+        return StandIns.log().stream().filter(l -> l.startsWith("get_remote_controller")).count();
     }
 
     static int online(String mac) {
@@ -162,6 +185,44 @@ public class RemoteJobsTest {
         assertEquals("garage", remoteName(list, 0));
     }
 
+    @Test
+    public void r1_overBluetoothTheConverterIsFoundLinkedAndSentTheKeys() throws IOException {
+        Device d = converter("13900000010", "b1:00:00:00:00:11", 11);
+        remote(d.mac, "garage", 1);
+        // the converter's Bluetooth side: it advertises a name starting with YET and serves FFF0/FFF6
+        BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
+        shadowOf(adapter).setEnabled(true);
+        BluetoothDevice dev = adapter.getRemoteDevice(d.mac.toUpperCase());
+        BluetoothGattService fff0 = new BluetoothGattService(UUID.fromString(UUIDUtils.UUID_SERVICE), BluetoothGattService.SERVICE_TYPE_PRIMARY);
+        BluetoothGattCharacteristic fff6 = new BluetoothGattCharacteristic(UUID.fromString(UUIDUtils.UUID_WRITE),
+                BluetoothGattCharacteristic.PROPERTY_WRITE | BluetoothGattCharacteristic.PROPERTY_NOTIFY, BluetoothGattCharacteristic.PERMISSION_WRITE);
+        fff0.addCharacteristic(fff6);
+        shadowOf(dev).setGattConnectionInterceptor(g -> {
+            shadowOf(g).addDiscoverableService(fff0);
+            shadowOf(g).allowCharacteristicNotification(fff6);
+            shadowOf(g).notifyConnection(dev.getAddress());
+        });
+        shadowOf(adapter.getBluetoothLeScanner()).addScanResult(new ScanResult(dev,
+                ScanRecord.parseFromBytes(new byte[]{6, 0x09, 'Y', 'E', 'T', '0', '1'}), -50, 0));
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION,
+                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT,
+                Manifest.permission.BLUETOOTH_ADVERTISE);
+
+        DeviceRFConverterActivity conv = openConverter("13900000010", d.mac);
+        conv.findViewById(R.id.rbtn_ble).performClick();
+        Jobs.waitFor("Bluetooth link up", 5000, () -> ClientManager.getClient().getConnectStatus(dev.getAddress()) == Constants.STATUS_DEVICE_CONNECTED);
+        RemoteControllerActivity remote = openRemote(conv);
+        assertTrue(remote.getIntent().getBooleanExtra("device_connect_mode", false));
+        View open = ((ViewGroup) remote.findViewById(R.id.rf_converter_remote_controller_key_gridview_layout)).getChildAt(0)
+                .findViewById(R.id.remote_controller_key_btn);
+        press(open);
+        BluetoothGatt gatt = shadowOf(dev).getBluetoothGatts().get(0);
+        Jobs.waitFor("key frame written over Bluetooth", 5000, () -> shadowOf(gatt).getLatestWrittenBytes() != null);
+        byte[] tail = shadowOf(gatt).getLatestWrittenBytes();
+        assertEquals((byte) 0xEF, tail[tail.length - 1]);
+        assertNotEquals(0x201, d.lastCommand);
+    }
+
     /** Adds a remote through the converter's add screen and the waiting screen; returns the converter screen. */
     static DeviceRFConverterActivity addRemote(String phone, Device d, Class<? extends Activity> addScreen, int brand, int... checks) {
         DeviceRFConverterActivity conv = openConverter(phone, d.mac);
@@ -177,7 +238,7 @@ public class RemoteJobsTest {
         RemoteControllerWaitingActivity waiting = Jobs.next(add, RemoteControllerWaitingActivity.class, 5000);
         Jobs.waitFor("remote stored on the cloud", 15000, () -> {
             try {
-                return cloudRemotes(d.mac).contains("\"r_name\":\"gate\"") && waiting.isFinishing();
+                return cloudRemotes(d.mac).contains("\"r_order\":\"1\"") && waiting.isFinishing();
             } catch (IOException e) {
                 throw new AssertionError(e);
             }
@@ -207,6 +268,29 @@ public class RemoteJobsTest {
         assertEquals(1, remotes(conv).getAdapter().getCount());
     }
 
+    @Test
+    public void r2_copyingARemoteTakesTheBrandTheConverterMatched() throws IOException {
+        Device d = converter("13900000008", "b2:00:00:00:00:08", 7);
+        DeviceRFConverterActivity conv = addRemote("13900000008", d, RemoteControllerAddNewActivity.class, 0);
+        assertEquals(0x362, d.lastCommand);
+        // the converter matched brand 1, speed 1, 433.92 MHz; the cloud gets those, brand 1's name and keys
+        String r = cloudRemotes(d.mac);
+        assertTrue(r, r.contains("\"brand\":\"1\"") && r.contains("\"frequency\":\"43392\"") && r.contains("\"k_order\":\"2\""));
+        assertEquals("BENINCA", remoteName(remotes(conv), 0));
+    }
+
+    @Test
+    public void r2_addingNeedsTheConverterOnTheLan() {
+        Device d = converter("13900000009", "b2:00:00:00:00:09", 7);
+        d.onLan = false;
+        DeviceRFConverterActivity conv = openConverter("13900000009", d.mac, false, 2);
+        conv.findViewById(R.id.device_rf_converter_add_remote_controller_btn).performClick();
+        Jobs.waitFor("toast", 1000, () -> ShadowToast.getLatestToast() != null);
+        TextView toast = ShadowToast.getLatestToast().getView().findViewById(android.R.id.message);
+        assertEquals(conv.getString(R.string.rf_converter_toast_phone_and_remote_not_same_lan), toast.getText().toString());
+        assertNull(shadowOf(conv).getNextStartedActivity());
+    }
+
     static RemoteControllerActivity openRemote(DeviceRFConverterActivity conv) {
         remotes(conv).performItemClick(null, 0, 0);
         return Jobs.next(conv, RemoteControllerActivity.class, 5000);
@@ -226,5 +310,87 @@ public class RemoteJobsTest {
         assertArrayEquals(new byte[]{0, 0, 0, 7, 1, 1, 0, 0, (byte) 0xA9, (byte) 0x80, 0x40}, d.lastData);
         close.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, 1, 1, 0));
         Jobs.waitFor("key released on the converter", 5000, () -> d.lastCommand == 0x200);
+    }
+
+    static void waitCloud(String what, String mac, java.util.function.Predicate<String> cond) {
+        Jobs.waitFor(what, 15000, () -> {
+            try {
+                return cond.test(cloudRemotes(mac));
+            } catch (IOException e) {
+                throw new AssertionError(e);
+            }
+        });
+    }
+
+    @Test
+    public void r4_aRemoteRenamed() throws IOException {
+        Device d = converter("13900000005", "b4:00:00:00:00:01", 7);
+        remote(d.mac, "garage", 1);
+        RemoteControllerActivity remote = openRemote(openConverter("13900000005", d.mac));
+        popup(remote, R.id.remote_controller_edit_pop_remote_setting_layout);
+        RemoteControllerNewSettingActivity setting = Jobs.next(remote, RemoteControllerNewSettingActivity.class, 5000);
+        EditText name = setting.findViewById(R.id.rf_converter_add_remote_controller_name_edit);
+        assertEquals("garage", name.getText().toString());
+        name.setText("front gate");
+        setting.findViewById(R.id.rf_converter_set_remote_controller_save_btn).performClick();
+        waitCloud("new name on the cloud", d.mac, r -> r.contains("\"r_name\":\"front gate\""));
+        Jobs.waitFor("setting closed", 5000, setting::isFinishing);
+        shadowOf(remote).receiveResult(setting.getIntent(), Activity.RESULT_OK, null);
+        assertEquals("FRONT GATE", ((TextView) remote.findViewById(R.id.rf_converter_remote_controller_title)).getText().toString());
+    }
+
+    @Test
+    public void r5_aKeyLearnedRenamedAndDeletedAndVoiceBound() throws IOException {
+        Device d = converter("13900000006", "b5:00:00:00:00:01", 12);
+        remote(d.mac, "custom", 0);
+        RemoteControllerActivity remote = openRemote(openConverter("13900000006", d.mac, true));
+        popup(remote, R.id.remote_controller_edit_pop_keys_setting_layout);
+        RemoteControllerKeyAddActivity keys = Jobs.next(remote, RemoteControllerKeyAddActivity.class, 5000);
+        GridView grid = keys.findViewById(R.id.rf_converter_add_remote_controller_key_gridview);
+        assertEquals(3, grid.getAdapter().getCount());      // two keys and "add"
+
+        // learn a third key
+        grid.performItemClick(null, 2, 0);
+        RemoteControllerKeySettingActivity setting = Jobs.next(keys, RemoteControllerKeySettingActivity.class, 5000);
+        ((EditText) setting.findViewById(R.id.rf_converter_remote_controller_key_setting_name_edit)).setText("stop");
+        setting.findViewById(R.id.rf_converter_remote_controller_key_setting_learn_btn).performClick();
+        RemoteControllerWaitingActivity waiting = Jobs.next(setting, RemoteControllerWaitingActivity.class, 5000);
+        waitCloud("learned key on the cloud", d.mac, r -> r.contains("\"k_name\":\"stop\""));
+        assertEquals(1, d.keys.get(7).size());
+        Jobs.waitFor("waiting closed", 5000, waiting::isFinishing);
+
+        // rename the first key and bind the third voice to it
+        grid.performItemClick(null, 0, 0);
+        setting = Jobs.next(keys, RemoteControllerKeySettingActivity.class, 5000);
+        ((EditText) setting.findViewById(R.id.rf_converter_remote_controller_key_setting_name_edit)).setText("up");
+        NiceSpinner voices = setting.findViewById(R.id.nice_spinner);
+        voices.performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 2, 0);
+        setting.findViewById(R.id.rf_converter_remote_controller_key_setting_save_btn).performClick();
+        waitCloud("renamed key on the cloud", d.mac, r -> r.contains("\"k_name\":\"up\""));
+        Jobs.waitFor("voice bound on the converter", 5000, () -> d.lastCommand == 0x365);
+        assertEquals(0x65, d.lastData[11]);
+
+        // delete the second key
+        grid.performItemClick(null, 1, 0);
+        setting = Jobs.next(keys, RemoteControllerKeySettingActivity.class, 5000);
+        setting.findViewById(R.id.rf_converter_add_remote_controller_key_delete_btn).performClick();
+        ok();
+        waitCloud("key gone from the cloud", d.mac, r -> !r.contains("\"k_name\":\"close\""));
+        Jobs.waitFor("key deleted on the converter", 5000, () -> d.lastCommand == 0x364);
+    }
+
+    @Test
+    public void r6_aRemoteDeleted() throws IOException {
+        Device d = converter("13900000007", "b6:00:00:00:00:01", 7);
+        remote(d.mac, "garage", 1);
+        DeviceRFConverterActivity conv = openConverter("13900000007", d.mac);
+        ListView list = remotes(conv);
+        list.getOnItemLongClickListener().onItemLongClick(list, null, 0, 0);
+        ok();
+        waitCloud("remote gone from the cloud", d.mac, r -> !r.contains("garage"));
+        Jobs.waitFor("remote deleted on the converter", 5000, () -> d.lastCommand == 0x363);
+        assertEquals(7, java.nio.ByteBuffer.wrap(d.lastData).getInt());
+        assertEquals(View.GONE, remotes(conv).getVisibility());
     }
 }
