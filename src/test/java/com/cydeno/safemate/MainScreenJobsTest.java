@@ -26,6 +26,8 @@ import com.cydeno.safemate.HTTP.HTTPInfoDefine;
 import com.cydeno.safemate.Model.MainDefine;
 import com.cydeno.safemate.Model.SystemManager;
 import com.cydeno.safemate.Service.CheckNetworkService;
+import com.cydeno.safemate.Service.WansViewNeyeService;
+import com.cydeno.safemate.Service.WansViewService;
 import com.cydeno.safemate.TCP.TCPBindService;
 import com.cydeno.safemate.UI.*;
 import com.cydeno.safemate.Util.PhoneBase;
@@ -205,16 +207,17 @@ public class MainScreenJobsTest {
         String acc = account("13800000002");
         device(acc, "a2:00:00:00:00:01", 5, 1, 0, true);
         device(acc, "a2:00:00:00:00:02", 7, 10, 0, true);
+        Jobs.bindable(WansViewService.class);
+        Jobs.bindable(WansViewNeyeService.class);
         MainActivity main = logIn(acc);
         ListView l = list(main, R.id.main_home_active_device_list);
         assertEquals(2, l.getAdapter().getCount());
         for (int i = 0; i < 2; i++) {
             Map<?, ?> item = (Map<?, ?>) l.getAdapter().getItem(i);
             tap(l, i);
-            Intent started = shadowOf(main).getNextStartedActivity();
-            Class<?> expect = item.get("type").equals(5) ? DeviceLightControlActivity.class : DeviceSwitchControlNewS36Activity.class;
-            assertEquals(expect.getName(), started.getComponent().getClassName());
-            assertEquals(item.get("mac"), started.getStringExtra("device_mac"));
+            Class<? extends Activity> screen = item.get("type").equals(5) ? DeviceLightControlActivity.class : DeviceSwitchControlNewS36Activity.class;
+            Activity control = Jobs.next(main, screen, 5000);
+            assertEquals(item.get("mac"), control.getIntent().getStringExtra("device_mac"));
         }
     }
 
