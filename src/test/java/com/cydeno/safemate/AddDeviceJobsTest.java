@@ -5,12 +5,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
-import android.content.Context;
+import android.app.Application;
 import android.location.LocationManager;
 import android.net.ConnectivityManager;
+import android.net.DhcpInfo;
 import android.net.NetworkInfo;
 import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
+import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.PopupWindow;
@@ -22,6 +24,10 @@ import com.cydeno.safemate.UI.*;
 import com.cydeno.smartconfig.ui.EspTouchActivity;
 import com.cydeno.smartconfig.ui.EsptouchWaitingActivity;
 
+import com.blankj.utilcode.util.Utils;
+import com.inuker.bluetooth.library.utils.MD5Utils;
+import com.kongzue.dialogx.dialogs.WaitDialog;
+
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -32,6 +38,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowWifiInfo;
 
+import java.util.Arrays;
 import java.util.Map;
 
 import stubs.StandIns;
@@ -53,7 +60,8 @@ public class AddDeviceJobsTest {
 
     /** The phone: on the Wi-Fi SSID (2.4 GHz), location on, the permissions the screens ask for granted. */
     static void phone() {
-        Context app = RuntimeEnvironment.getApplication();
+        Application app = RuntimeEnvironment.getApplication();
+        Utils.init(app);        // as utilcode's own start-up provider does (its manifest isn't merged, Robolectric starts no providers)
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
                 Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.BLUETOOTH_SCAN,
                 Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.BLUETOOTH_ADVERTISE);
@@ -65,6 +73,9 @@ public class AddDeviceJobsTest {
         shadowOf(wifi).setNetworkId(1);
         shadowOf(wifi).setFrequency(2437);
         shadowOf(app.getSystemService(WifiManager.class)).setConnectionInfo(wifi);
+        DhcpInfo dhcp = new DhcpInfo();
+        dhcp.gateway = 0x0100007f;                      // the router: this machine
+        shadowOf(app.getSystemService(WifiManager.class)).setDhcpInfo(dhcp);
         shadowOf(app.getSystemService(LocationManager.class)).setLocationEnabled(true);
     }
 
@@ -141,5 +152,25 @@ public class AddDeviceJobsTest {
         assertEquals(1, rows("plug_control_device", plug.mac));
         assertEquals("13900000001", Cloud.main().device(plug.mac).get("account"));
         assertTrue(listed(back(main), plug.mac));
+    }
+
+    @Test
+    public void n4_hotspotConfigSendsTheWifiSettingsAndShowsSuccess() {
+        ActivityController<MainActivity> main = logIn("13900000004");
+        ChooseWifiActivity choose = method(main, R.id.ap_config, ChooseWifiActivity.class);
+        assertEquals(SSID, ((EditText) choose.findViewById(R.id.esptouch_smart_config_wifi_ssid)).getText().toString());
+        ((EditText) choose.findViewById(R.id.esptouch_smart_config_wifi_password)).setText("secret44");
+        choose.findViewById(R.id.esptouch_smart_config_confirm_btn).performClick();
+        ApConfigActivity config = Jobs.next(choose, ApConfigActivity.class, 5000);
+        ((CheckBox) config.findViewById(R.id.box_sure)).setChecked(true);
+        config.findViewById(R.id.bt_next).performClick();
+        ApWifiActivity ap = Jobs.next(config, ApWifiActivity.class, 5000);
+        ((CheckBox) ap.findViewById(R.id.box_sure)).setChecked(true);
+        Devices.hotspot = null;
+        ap.findViewById(R.id.esptouch_smart_config_confirm_btn).performClick();
+        Jobs.waitFor("the tip of success", 10000, () -> "配网成功".equals(String.valueOf(WaitDialog.getMessage())));
+        byte[] frame = Devices.hotspot;
+        assertArrayEquals(MD5Utils.MD5_12(SSID), Arrays.copyOfRange(frame, 5, 17));
+        assertArrayEquals(MD5Utils.MD5_12("secret44"), Arrays.copyOfRange(frame, 17, 29));
     }
 }
