@@ -12,11 +12,13 @@ import android.net.DhcpInfo;
 import android.net.NetworkInfo;
 import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
+import android.util.SparseArray;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.PopupWindow;
 
+import com.cydeno.safemate.Custom.CustomRadioGroupDialog;
 import com.cydeno.safemate.Database.Database;
 import com.cydeno.safemate.Service.CheckNetworkService;
 import com.cydeno.safemate.TCP.TCPBindService;
@@ -35,10 +37,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowWifiInfo;
 
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 import java.util.Map;
 
 import stubs.StandIns;
@@ -172,5 +177,28 @@ public class AddDeviceJobsTest {
         byte[] frame = Devices.hotspot;
         assertArrayEquals(MD5Utils.MD5_12(SSID), Arrays.copyOfRange(frame, 5, 17));
         assertArrayEquals(MD5Utils.MD5_12("secret44"), Arrays.copyOfRange(frame, 17, 29));
+    }
+
+    @Test
+    public void n3_lanSearchFindsTwoDevicesAndAddsTheChosenOne() {
+        ActivityController<MainActivity> main = logIn("13900000003");
+        Devices.clear();
+        Device light = Devices.add("b3:00:00:00:00:01", 5, 1);
+        Device curtain = Devices.add("b3:00:00:00:00:02", 4, 1);
+        LanSearchWaitingActivity search = method(main, R.id.add_device_method_lan_search_device_layout, LanSearchWaitingActivity.class);
+        Jobs.waitFor("the list of devices found", 60000, () -> ShadowDialog.getLatestDialog() instanceof CustomRadioGroupDialog);
+        ListView found = ShadowDialog.getLatestDialog().findViewById(R.id.dialog_radio_group_dialog_listView);
+        List<String> macs = new ArrayList<>();
+        for (int i = 0; i < found.getAdapter().getCount(); i++) {
+            macs.add((String) ((SparseArray<?>) found.getAdapter().getItem(i)).get(LanSearchWaitingActivity.SPARSE_DEVICE_MAC));
+        }
+        assertTrue(macs.containsAll(List.of(light.mac, curtain.mac)));
+        found.performItemClick(null, macs.indexOf(curtain.mac), 0);
+        AddDeviceSucceedActivity done = Jobs.next(search, AddDeviceSucceedActivity.class, 10000);
+        assertEquals(4, done.getIntent().getIntExtra("add_device_type", -1));
+        assertEquals(1, rows("curtain_control_device", curtain.mac));
+        assertEquals(0, rows("light_control_device", light.mac));
+        assertEquals("13900000003", Cloud.main().device(curtain.mac).get("account"));
+        assertNull(Cloud.main().device(light.mac));
     }
 }

@@ -1283,7 +1283,7 @@ public class LanSearchWaitingActivity extends BaseUI implements
 					intent1.setClass(LanSearchWaitingActivity.this,
 							AddDeviceSucceedActivity.class);
 					intent1.putExtra("add_device_method", 3);
-					intent1.putExtra("add_device_type", selecttype[1]);
+					intent1.putExtra("add_device_type", (int) selecttype[1]);
 					startActivity(intent1);
 					LanSearchWaitingActivity.this.finish();
 				}
@@ -1297,7 +1297,7 @@ public class LanSearchWaitingActivity extends BaseUI implements
 					intent2.setClass(LanSearchWaitingActivity.this,
 							AddDeviceFailedActivity.class);
 					intent2.putExtra("add_device_method", 3);
-					intent2.putExtra("add_device_type", selecttype[1]);
+					intent2.putExtra("add_device_type", (int) selecttype[1]);
 					intent2.putExtra("active_devices", activeDevices);
 					startActivity(intent2);
 					LanSearchWaitingActivity.this.finish();
