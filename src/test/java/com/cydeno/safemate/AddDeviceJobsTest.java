@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
+import android.content.Intent;
 import android.location.LocationManager;
 import android.net.ConnectivityManager;
 import android.net.DhcpInfo;
@@ -18,6 +19,7 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.PopupWindow;
 
+import com.cydeno.safemate.Custom.CustomDialog;
 import com.cydeno.safemate.Custom.CustomRadioGroupDialog;
 import com.cydeno.safemate.Database.Database;
 import com.cydeno.safemate.Service.CheckNetworkService;
@@ -200,5 +202,34 @@ public class AddDeviceJobsTest {
         assertEquals(0, rows("light_control_device", light.mac));
         assertEquals("13900000003", Cloud.main().device(curtain.mac).get("account"));
         assertNull(Cloud.main().device(light.mac));
+        done.findViewById(R.id.add_device_succeed_finish_btn).performClick();
+        assertTrue(done.isFinishing());
+    }
+
+    @Test
+    public void n5_aFailedAddOpensTheFailureScreenWhoseRetryOpensTheMethodAgain() {
+        ActivityController<MainActivity> main = logIn("13900000005");
+        StandIns.account("13900000095", "password1");
+        Devices.clear();
+        Device light = StandIns.device("13900000095", "b5:00:00:00:00:01", 5, 1, "theirs");
+        LanSearchWaitingActivity search = method(main, R.id.add_device_method_lan_search_device_layout, LanSearchWaitingActivity.class);
+        Jobs.waitFor("the list of devices found", 60000, () -> ShadowDialog.getLatestDialog() instanceof CustomRadioGroupDialog);
+        ListView found = ShadowDialog.getLatestDialog().findViewById(R.id.dialog_radio_group_dialog_listView);
+        for (int i = 0; i < found.getAdapter().getCount(); i++) {
+            if (light.mac.equals(((SparseArray<?>) found.getAdapter().getItem(i)).get(LanSearchWaitingActivity.SPARSE_DEVICE_MAC))) {
+                found.performItemClick(null, i, 0);
+            }
+        }
+        Jobs.waitFor("the owner's dialog", 10000, () -> ShadowDialog.getLatestDialog() instanceof CustomDialog);
+        ShadowDialog.getLatestDialog().findViewById(R.id.custom_dialog_cancel_btn).performClick();
+        AddDeviceFailedActivity failed = Jobs.next(search, AddDeviceFailedActivity.class, 5000);
+        assertEquals("13900000095", Cloud.main().device(light.mac).get("account"));
+        assertEquals(0, rows("light_control_device", light.mac));
+        failed.findViewById(R.id.add_device_failed_try_again_btn).performClick();
+        Intent retry = shadowOf(failed).getNextStartedActivity();
+        assertEquals(LanSearchWaitingActivity.class.getName(), retry.getComponent().getClassName());
+        assertEquals(5, retry.getIntExtra("add_device_type", -1));
+        assertNotNull(retry.getSerializableExtra("active_devices"));
+        assertTrue(failed.isFinishing());
     }
 }
