@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
+import android.bluetooth.BluetoothAdapter;
 import android.content.Intent;
 import android.location.LocationManager;
 import android.net.ConnectivityManager;
@@ -25,6 +26,8 @@ import com.cydeno.safemate.Database.Database;
 import com.cydeno.safemate.Service.CheckNetworkService;
 import com.cydeno.safemate.TCP.TCPBindService;
 import com.cydeno.safemate.UI.*;
+import com.cydeno.smartconfig.ui.AddDeviceBlueConfigActivity;
+import com.cydeno.smartconfig.ui.BlueWaitingActivity;
 import com.cydeno.smartconfig.ui.EspTouchActivity;
 import com.cydeno.smartconfig.ui.EsptouchWaitingActivity;
 
@@ -50,6 +53,7 @@ import java.util.Map;
 
 import stubs.StandIns;
 import stubs.cloud.Cloud;
+import stubs.device.BlePeripheral;
 import stubs.device.Device;
 import stubs.device.Devices;
 
@@ -159,6 +163,28 @@ public class AddDeviceJobsTest {
         assertEquals(1, rows("plug_control_device", plug.mac));
         assertEquals("13900000001", Cloud.main().device(plug.mac).get("account"));
         assertTrue(listed(back(main), plug.mac));
+    }
+
+    @Test
+    public void n2_bluetoothProvisioningAddsADevice() {
+        ActivityController<MainActivity> main = logIn("13900000002");
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
+        BlePeripheral ble = new BlePeripheral("B2:00:00:00:00:02", "YET_B2", waiting("b2:00:00:00:00:01", 1, 15));
+        AddDeviceBlueListActivity list = method(main, R.id.add_device_method_bluetooth_search_device_layout, AddDeviceBlueListActivity.class);
+        list.findViewById(R.id.blue_scan_btn).performClick();
+        ListView found = list.findViewById(R.id.blue_list_view);
+        Jobs.waitFor("the device in the list", 5000, () -> found.getAdapter().getCount() == 1);
+        found.performItemClick(null, 0, 0);
+        AddDeviceBlueConfigActivity config = Jobs.next(list, AddDeviceBlueConfigActivity.class, 5000);
+        assertEquals(SSID, ((EditText) config.findViewById(R.id.esptouch_smart_config_wifi_ssid)).getText().toString());
+        ((EditText) config.findViewById(R.id.esptouch_smart_config_wifi_password)).setText("secret22");
+        config.findViewById(R.id.esptouch_smart_config_confirm_btn).performClick();
+        BlueWaitingActivity waiting = Jobs.next(config, BlueWaitingActivity.class, 5000);
+        Jobs.next(waiting, AddDeviceSucceedActivity.class, 40000);
+        assertEquals(SSID, ble.wifi.ssid);
+        assertEquals("secret22", ble.password);
+        assertEquals(1, rows("rf_converter_device", ble.wifi.mac));
+        assertEquals("13900000002", Cloud.main().device(ble.wifi.mac).get("account"));
     }
 
     @Test
