@@ -18,30 +18,24 @@ import android.util.SparseArray;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.ListView;
-import android.widget.PopupWindow;
 
 import com.cydeno.safemate.Custom.CustomDialog;
 import com.cydeno.safemate.Custom.CustomRadioGroupDialog;
 import com.cydeno.safemate.Database.Database;
-import com.cydeno.safemate.Service.CheckNetworkService;
-import com.cydeno.safemate.TCP.TCPBindService;
 import com.cydeno.safemate.UI.*;
 import com.cydeno.smartconfig.ui.AddDeviceBlueConfigActivity;
 import com.cydeno.smartconfig.ui.BlueWaitingActivity;
 import com.cydeno.smartconfig.ui.EspTouchActivity;
 import com.cydeno.smartconfig.ui.EsptouchWaitingActivity;
 
-import com.blankj.utilcode.util.Utils;
 import com.inuker.bluetooth.library.utils.MD5Utils;
 import com.kongzue.dialogx.dialogs.WaitDialog;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowWifiInfo;
@@ -72,8 +66,7 @@ public class AddDeviceJobsTest {
     /** The phone: on the Wi-Fi SSID (2.4 GHz), location on, the permissions the screens ask for granted. */
     static void phone() {
         Application app = RuntimeEnvironment.getApplication();
-        Utils.init(app);        // as utilcode's own start-up provider does (its manifest isn't merged, Robolectric starts no providers)
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
                 Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.BLUETOOTH_SCAN,
                 Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.BLUETOOTH_ADVERTISE);
         shadowOf(app.getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(
@@ -90,26 +83,15 @@ public class AddDeviceJobsTest {
         shadowOf(app.getSystemService(LocationManager.class)).setLocationEnabled(true);
     }
 
-    /** Logs in to a new account and waits until the main screen's loading popup has come and gone. */
-    static ActivityController<MainActivity> logIn(String phone) {
+    /** Logs in to a new account on the phone. */
+    static MainActivity logIn(String phone) {
         StandIns.account(phone, "password1");
         phone();
-        Jobs.bindable(TCPBindService.class);
-        Jobs.bindable(CheckNetworkService.class);
-        UserLoginActivity login = Robolectric.buildActivity(UserLoginActivity.class).setup().get();
-        ((EditText) login.findViewById(R.id.user_login_edit_account_edit)).setText(phone);
-        ((EditText) login.findViewById(R.id.user_login_edit_password_edit)).setText("password1");
-        login.findViewById(R.id.user_login_btn).performClick();
-        ActivityController<MainActivity> main = Jobs.started(login, MainActivity.class, 10000);
-        main.get().onWindowFocusChanged(true);
-        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        Jobs.waitFor("loading popup to close", 25000, () -> popup != null && !popup.isShowing());
-        return main;
+        return Jobs.logIn(phone, "password1");
     }
 
     /** The home "+", then the row of the method menu. */
-    static <T extends Activity> T method(ActivityController<MainActivity> home, int row, Class<T> next) {
-        MainActivity main = home.get();
+    static <T extends Activity> T method(MainActivity main, int row, Class<T> next) {
         main.findViewById(R.id.main_home_add_device_btn).performClick();
         AddDeviceMethodActivity menu = Jobs.next(main, AddDeviceMethodActivity.class, 5000);
         menu.findViewById(row).performClick();
@@ -117,10 +99,9 @@ public class AddDeviceJobsTest {
     }
 
     /** The main screen as the user comes back to it; the home list it shows. */
-    static ListView back(ActivityController<MainActivity> main) {
-        main.pause().resume();
-        shadowOf(android.os.Looper.getMainLooper()).idle();
-        return main.get().findViewById(R.id.main_home_active_device_list);
+    static ListView back(MainActivity main) {
+        Jobs.back(main);
+        return main.findViewById(R.id.main_home_active_device_list);
     }
 
     static boolean listed(ListView home, String mac) {
@@ -142,6 +123,7 @@ public class AddDeviceJobsTest {
 
     /** A device waiting to be set up: off the LAN, known to no account. */
     static Device waiting(String mac, int type, int project) {
+        Devices.clear();
         Device d = Devices.add(mac, type, project);
         d.onLan = false;
         return d;
@@ -151,7 +133,7 @@ public class AddDeviceJobsTest {
 
     @Test
     public void n1_smartConfigAddsADeviceThatAppearsInTheHomeList() {
-        ActivityController<MainActivity> main = logIn("13900000001");
+        MainActivity main = logIn("13900000001");
         Device plug = waiting("b1:00:00:00:00:01", 6, 1);
         EspTouchActivity esp = method(main, R.id.add_device_method_one_key_configure_layout, EspTouchActivity.class);
         assertEquals(SSID, ((EditText) esp.findViewById(R.id.esptouch_smart_config_wifi_ssid)).getText().toString());
@@ -167,7 +149,7 @@ public class AddDeviceJobsTest {
 
     @Test
     public void n2_bluetoothProvisioningAddsADevice() {
-        ActivityController<MainActivity> main = logIn("13900000002");
+        MainActivity main = logIn("13900000002");
         shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
         BlePeripheral ble = new BlePeripheral("B2:00:00:00:00:02", "YET_B2", waiting("b2:00:00:00:00:01", 1, 15));
         AddDeviceBlueListActivity list = method(main, R.id.add_device_method_bluetooth_search_device_layout, AddDeviceBlueListActivity.class);
@@ -189,7 +171,7 @@ public class AddDeviceJobsTest {
 
     @Test
     public void n4_hotspotConfigSendsTheWifiSettingsAndShowsSuccess() {
-        ActivityController<MainActivity> main = logIn("13900000004");
+        MainActivity main = logIn("13900000004");
         ChooseWifiActivity choose = method(main, R.id.ap_config, ChooseWifiActivity.class);
         assertEquals(SSID, ((EditText) choose.findViewById(R.id.esptouch_smart_config_wifi_ssid)).getText().toString());
         ((EditText) choose.findViewById(R.id.esptouch_smart_config_wifi_password)).setText("secret44");
@@ -209,7 +191,7 @@ public class AddDeviceJobsTest {
 
     @Test
     public void n3_lanSearchFindsTwoDevicesAndAddsTheChosenOne() {
-        ActivityController<MainActivity> main = logIn("13900000003");
+        MainActivity main = logIn("13900000003");
         Devices.clear();
         Device light = Devices.add("b3:00:00:00:00:01", 5, 1);
         Device curtain = Devices.add("b3:00:00:00:00:02", 4, 1);
@@ -234,7 +216,7 @@ public class AddDeviceJobsTest {
 
     @Test
     public void n5_aFailedAddOpensTheFailureScreenWhoseRetryOpensTheMethodAgain() {
-        ActivityController<MainActivity> main = logIn("13900000005");
+        MainActivity main = logIn("13900000005");
         StandIns.account("13900000095", "password1");
         Devices.clear();
         Device light = StandIns.device("13900000095", "b5:00:00:00:00:01", 5, 1, "theirs");

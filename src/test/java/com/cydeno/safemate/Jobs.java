@@ -23,6 +23,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
+import java.util.Map;
+import java.util.WeakHashMap;
 import java.util.function.BooleanSupplier;
 
 /**
@@ -31,6 +33,7 @@ import java.util.function.BooleanSupplier;
  */
 public final class Jobs {
     private static final long STEP = 50;
+    private static final Map<Activity, ActivityController<?>> SCREENS = new WeakHashMap<>();
 
     static {
         // On a device utilcode's own content provider (merged from its AAR's manifest) initialises that
@@ -63,11 +66,6 @@ public final class Jobs {
 
     /** Waits until from has started an activity of the given type, then creates, starts and resumes it. */
     public static <T extends Activity> T next(Activity from, Class<T> type, long timeoutMs) {
-        return started(from, type, timeoutMs).get();
-    }
-
-    /** As next, but hands back the screen's controller, e.g. to pause and resume it when the user comes back. */
-    public static <T extends Activity> ActivityController<T> started(Activity from, Class<T> type, long timeoutMs) {
         Intent[] found = new Intent[1];
         waitFor(type.getSimpleName() + " to be started", timeoutMs, () -> {
             Intent intent;
@@ -78,7 +76,15 @@ public final class Jobs {
             }
             return found[0] != null;
         });
-        return Robolectric.buildActivity(type, found[0]).setup();
+        ActivityController<T> screen = Robolectric.buildActivity(type, found[0]).setup();
+        SCREENS.put(screen.get(), screen);
+        return screen.get();
+    }
+
+    /** Brings a screen that next opened back to the front (paused, then resumed), as when the user returns to it. */
+    public static void back(Activity screen) {
+        SCREENS.get(screen).pause().resume();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /**
