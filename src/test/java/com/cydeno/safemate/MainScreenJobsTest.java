@@ -25,17 +25,14 @@ import com.cydeno.safemate.Database.Database;
 import com.cydeno.safemate.HTTP.HTTPInfoDefine;
 import com.cydeno.safemate.Model.MainDefine;
 import com.cydeno.safemate.Model.SystemManager;
-import com.cydeno.safemate.Service.CheckNetworkService;
 import com.cydeno.safemate.Service.WansViewNeyeService;
 import com.cydeno.safemate.Service.WansViewService;
-import com.cydeno.safemate.TCP.TCPBindService;
 import com.cydeno.safemate.UI.*;
 import com.cydeno.safemate.Util.PhoneBase;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -102,20 +99,8 @@ public class MainScreenJobsTest {
         return ((HttpURLConnection) new URL(url).openConnection()).getResponseCode();
     }
 
-    /** Logs in and waits until the main screen's loading popup has come and gone. */
     static MainActivity logIn(String phone) {
-        Jobs.bindable(TCPBindService.class);
-        Jobs.bindable(CheckNetworkService.class);
-        UserLoginActivity login = Robolectric.buildActivity(UserLoginActivity.class).setup().get();
-        ((EditText) login.findViewById(R.id.user_login_edit_account_edit)).setText(phone);
-        ((EditText) login.findViewById(R.id.user_login_edit_password_edit)).setText("password1");
-        login.findViewById(R.id.user_login_btn).performClick();
-        MainActivity main = Jobs.next(login, MainActivity.class, 10000);
-        main.onWindowFocusChanged(true);
-        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        assertNotNull("loading popup shown", popup);
-        Jobs.waitFor("loading popup to close", 25000, () -> !popup.isShowing());
-        return main;
+        return Jobs.logIn(phone, "password1");
     }
 
     static void click(Activity a, int id) {
@@ -195,6 +180,8 @@ public class MainScreenJobsTest {
         device(acc, "a1:00:00:00:00:01", 5, 1, 0, true);
         Cloud.main().release("YET6131", "1.0.1", 101);
         MainActivity main = logIn(acc);
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertTrue("loading popup came and went", popup != null && !popup.isShowing());
         assertEquals(1, list(main, R.id.main_home_active_device_list).getAdapter().getCount());
         SystemManager sys = new SystemManager(main);
         assertEquals(1, sys.getIntSharedPreferences("global_variable", "server_version_code"));
