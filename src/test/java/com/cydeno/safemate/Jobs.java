@@ -66,6 +66,11 @@ public final class Jobs {
 
     /** Waits until from has started an activity of the given type, then creates, starts and resumes it. */
     public static <T extends Activity> T next(Activity from, Class<T> type, long timeoutMs) {
+        return started(from, type, timeoutMs).get();
+    }
+
+    /** As next, but hands back the screen's controller, e.g. to recreate it as a rotation does. */
+    public static <T extends Activity> ActivityController<T> started(Activity from, Class<T> type, long timeoutMs) {
         Intent[] found = new Intent[1];
         waitFor(type.getSimpleName() + " to be started", timeoutMs, () -> {
             Intent intent;
@@ -78,7 +83,7 @@ public final class Jobs {
         });
         ActivityController<T> screen = Robolectric.buildActivity(type, found[0]).setup();
         SCREENS.put(screen.get(), screen);
-        return screen.get();
+        return screen;
     }
 
     /** Brings a screen that next opened back to the front (paused, then resumed), as when the user returns to it. */
