@@ -42,6 +42,8 @@ public final class BlePeripheral {
     public final Device wifi;
     /** The Wi-Fi password of the last 0x0112. */
     public volatile String password;
+    /** false: out of the phone's range (or off), a connection to it never comes up. */
+    public volatile boolean inRange = true;
     private final List<BluetoothGatt> links = new CopyOnWriteArrayList<>();
     private final ScheduledExecutorService radio = Executors.newSingleThreadScheduledExecutor(r -> {
         Thread t = new Thread(r, "ble peripheral stand-in");
@@ -68,6 +70,9 @@ public final class BlePeripheral {
 
     /** A phone's connectGatt: serve the service on this link and come up shortly. */
     private void connecting(BluetoothGatt gatt) {
+        if (!inRange) {
+            return;
+        }
         BluetoothGattCharacteristic c = new BluetoothGattCharacteristic(CHARACTERISTIC,
                 BluetoothGattCharacteristic.PROPERTY_WRITE | BluetoothGattCharacteristic.PROPERTY_NOTIFY,
                 BluetoothGattCharacteristic.PERMISSION_WRITE) {

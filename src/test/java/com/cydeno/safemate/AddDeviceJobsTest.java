@@ -81,6 +81,7 @@ public class AddDeviceJobsTest {
         dhcp.gateway = 0x0100007f;                      // the router: this machine
         shadowOf(app.getSystemService(WifiManager.class)).setDhcpInfo(dhcp);
         shadowOf(app.getSystemService(LocationManager.class)).setLocationEnabled(true);
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
     }
 
     /** Logs in to a new account on the phone. */
@@ -96,6 +97,20 @@ public class AddDeviceJobsTest {
         AddDeviceMethodActivity menu = Jobs.next(main, AddDeviceMethodActivity.class, 5000);
         menu.findViewById(row).performClick();
         return Jobs.next(menu, next, 5000);
+    }
+
+    /** Bluetooth on; the home "+", Bluetooth search, the one device found, the Wi-Fi password, confirm. */
+    static BlueWaitingActivity blueConfig(MainActivity main, String password) {
+        AddDeviceBlueListActivity list = method(main, R.id.add_device_method_bluetooth_search_device_layout, AddDeviceBlueListActivity.class);
+        list.findViewById(R.id.blue_scan_btn).performClick();
+        ListView found = list.findViewById(R.id.blue_list_view);
+        Jobs.waitFor("the device in the list", 5000, () -> found.getAdapter().getCount() == 1);
+        found.performItemClick(null, 0, 0);
+        AddDeviceBlueConfigActivity config = Jobs.next(list, AddDeviceBlueConfigActivity.class, 5000);
+        assertEquals(SSID, ((EditText) config.findViewById(R.id.esptouch_smart_config_wifi_ssid)).getText().toString());
+        ((EditText) config.findViewById(R.id.esptouch_smart_config_wifi_password)).setText(password);
+        config.findViewById(R.id.esptouch_smart_config_confirm_btn).performClick();
+        return Jobs.next(config, BlueWaitingActivity.class, 5000);
     }
 
     /** The main screen as the user comes back to it; the home list it shows. */
@@ -150,23 +165,24 @@ public class AddDeviceJobsTest {
     @Test
     public void n2_bluetoothProvisioningAddsADevice() {
         MainActivity main = logIn("13900000002");
-        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
         BlePeripheral ble = new BlePeripheral("B2:00:00:00:00:02", "YET_B2", waiting("b2:00:00:00:00:01", 1, 15));
-        AddDeviceBlueListActivity list = method(main, R.id.add_device_method_bluetooth_search_device_layout, AddDeviceBlueListActivity.class);
-        list.findViewById(R.id.blue_scan_btn).performClick();
-        ListView found = list.findViewById(R.id.blue_list_view);
-        Jobs.waitFor("the device in the list", 5000, () -> found.getAdapter().getCount() == 1);
-        found.performItemClick(null, 0, 0);
-        AddDeviceBlueConfigActivity config = Jobs.next(list, AddDeviceBlueConfigActivity.class, 5000);
-        assertEquals(SSID, ((EditText) config.findViewById(R.id.esptouch_smart_config_wifi_ssid)).getText().toString());
-        ((EditText) config.findViewById(R.id.esptouch_smart_config_wifi_password)).setText("secret22");
-        config.findViewById(R.id.esptouch_smart_config_confirm_btn).performClick();
-        BlueWaitingActivity waiting = Jobs.next(config, BlueWaitingActivity.class, 5000);
+        BlueWaitingActivity waiting = blueConfig(main, "secret22");
         Jobs.next(waiting, AddDeviceSucceedActivity.class, 40000);
         assertEquals(SSID, ble.wifi.ssid);
         assertEquals("secret22", ble.password);
         assertEquals(1, rows("rf_converter_device", ble.wifi.mac));
         assertEquals("13900000002", Cloud.main().device(ble.wifi.mac).get("account"));
+    }
+
+    @Test
+    public void n2_aDeviceGoneOutOfRangeEndsOnTheFailureScreenWhenTheCountdownRunsOut() {
+        MainActivity main = logIn("13900000006");
+        BlePeripheral ble = new BlePeripheral("B6:00:00:00:00:02", "YET_B6", waiting("b6:00:00:00:00:01", 1, 15));
+        ble.inRange = false;
+        BlueWaitingActivity waiting = blueConfig(main, "secret66");
+        AddDeviceFailedActivity failed = Jobs.next(waiting, AddDeviceFailedActivity.class, 75000);
+        assertEquals(5, failed.getIntent().getIntExtra("add_device_method", -1));
+        assertNull(Cloud.main().device(ble.wifi.mac));
     }
 
     @Test

@@ -103,7 +103,7 @@ public class BlueWaitingActivity extends EspTouchActivityAbs
     private int resendtimes = 0;
     private int domainresendtimes = 0;
     private int timezoneresendtimes = 0;
-    private boolean waitflag;
+    private boolean waitflag = true;
     private boolean receiveflag;
     private boolean domainreceiveflag;
     private boolean timezonereceiveflag;
@@ -705,9 +705,9 @@ public class BlueWaitingActivity extends EspTouchActivityAbs
         smartconfighandler = new SmartConfigureHandler();
     }
     /**
-     * Message 6 starts TCP polling, 7 reports success and 8 reports failure. waitflag is set only
-     * in udpSendScanDevice, so all three are ignored until the device has reported its address
-     * over BLE. 7 and 8 clear waitflag, so only the first outcome opens a result screen.
+     * Message 6 starts TCP polling, 7 reports success and 8 reports failure. waitflag is set from
+     * the start, so the countdown's 8 also ends a configuration that never reached the UDP step.
+     * 7 and 8 clear waitflag, so only the first outcome opens a result screen.
      */
     public final class SmartConfigureHandler extends Handler
     {
