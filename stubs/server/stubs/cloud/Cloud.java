@@ -2,6 +2,7 @@ package stubs.cloud;
 
 import com.cydeno.safemate.Model.MainDefine;
 
+import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -119,6 +120,11 @@ public final class Cloud {
         delete("version", "name", name);
         insert("version", row("name", name, "version", version, "version_code", code,
                 "download_url", "/yetcloud_upload/release/" + name + "_" + version + (name.equals("Safemate") ? ".apk" : ".bin")));
+    }
+
+    /** The file of a published release (a stand-in file that names the release), or null. */
+    synchronized byte[] releaseFile(String url) {
+        return select("version", "download_url", url).isEmpty() ? null : url.getBytes(StandardCharsets.US_ASCII);
     }
 
     synchronized byte[] image(String path) {

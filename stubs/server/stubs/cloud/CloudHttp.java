@@ -74,6 +74,9 @@ final class CloudHttp {
                     send(ex, 200, "image/jpeg", image);
                     return;
                 }
+            } else if (path.startsWith("/yetcloud_upload/release/") && cloud.releaseFile(path) != null) {
+                send(ex, 200, "application/octet-stream", cloud.releaseFile(path));
+                return;
             } else if (path.matches("/yethtml_release/[\\w.-]+\\.html")) {
                 String topic = path.substring("/yethtml_release/".length(), path.length() - 5).replace('_', ' ');
                 String query = ex.getRequestURI().getQuery();
