@@ -6,13 +6,30 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Service;
 import android.content.Intent;
+import android.database.Cursor;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.ListView;
 import android.widget.PopupWindow;
+import android.widget.SeekBar;
+import android.widget.TextView;
 
 import com.blankj.utilcode.util.Utils;
+import com.cydeno.safemate.Database.Database;
+import com.cydeno.safemate.Model.DataManager;
 import com.cydeno.safemate.Service.CheckNetworkService;
+import com.cydeno.safemate.Service.UDPMonitorService;
+import com.cydeno.safemate.Service.WansViewNeyeService;
+import com.cydeno.safemate.Service.WansViewService;
 import com.cydeno.safemate.TCP.TCPBindService;
+import com.cydeno.safemate.UDP.UDPPackageBinder;
+import com.cydeno.safemate.UI.DeviceListActivity;
 import com.cydeno.safemate.UI.MainActivity;
 import com.cydeno.safemate.UI.StartActivity;
 import com.cydeno.safemate.UI.UserLoginActivity;
@@ -21,11 +38,20 @@ import com.cydeno.safemate.UI.UserQuickLoginActivity;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowNetworkInfo;
 
+import java.io.IOException;
+import java.net.DatagramPacket;
+import java.net.DatagramSocket;
+import java.net.InetAddress;
 import java.time.Duration;
+import java.util.Arrays;
 import java.util.Map;
 import java.util.WeakHashMap;
 import java.util.function.BooleanSupplier;
+
+import stubs.device.Device;
 
 /**
  * The host's part in the job tests: runs the main looper while the app's own threads and the
@@ -143,5 +169,148 @@ public final class Jobs {
     /** Hands the result child finished with back to parent, which started it for a result. */
     public static void result(Activity parent, Activity child) {
         shadowOf(parent).receiveResult(child.getIntent(), shadowOf(child).getResultCode(), shadowOf(child).getResultIntent());
+    }
+
+    private static ServiceController<UDPMonitorService> lan;
+
+    /** Puts the phone on Wi-Fi and runs the LAN listener (UDPMonitorService) the app starts; offLan stops it. */
+    public static void onLan() {
+        ConnectivityManager cm = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
+        shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+        lan = Robolectric.buildService(UDPMonitorService.class).create().startCommand(0, 1);
+    }
+
+    public static void offLan() {
+        if (lan != null) {
+            lan.destroy();
+            lan = null;
+        }
+    }
+
+    /** Logs in on the LAN (password "password1"), with the camera services the device screens bind. */
+    public static MainActivity home(String phone) {
+        onLan();
+        bindable(WansViewService.class);
+        bindable(WansViewNeyeService.class);
+        return logIn(phone, "password1");
+    }
+
+    /**
+     * Logs in on the LAN, taps the device tab's family (its name) as a user does and waits until these
+     * devices show online on the LAN and the cloud (3) in the list it opens.
+     */
+    public static DeviceListActivity deviceList(String phone, int family, String... online) {
+        return family(home(phone), family, online);
+    }
+
+    /** Taps the device tab's family (its name) on the main screen and waits until these devices show online (3) in its list. */
+    public static DeviceListActivity family(MainActivity main, int family, String... online) {
+        main.findViewById(R.id.main_tab_bar_device).performClick();
+        waitFor("device tab", 5000, () -> main.findViewById(R.id.main_device_type_list_view) != null);
+        ListView families = main.findViewById(R.id.main_device_type_list_view);
+        for (int i = 0; i < families.getAdapter().getCount(); i++) {
+            if (main.getString(family).equals(((Map<?, ?>) families.getAdapter().getItem(i)).get("ItemName"))) {
+                families.performItemClick(null, i, i);
+            }
+        }
+        DeviceListActivity list = next(main, DeviceListActivity.class, 5000);
+        ListView rows = list.findViewById(R.id.device_list_view);
+        waitFor("devices online", 15000, () -> Arrays.stream(online).allMatch(mac -> row(rows, mac) >= 0
+                && Integer.valueOf(3).equals(((Map<?, ?>) rows.getAdapter().getItem(row(rows, mac))).get("online"))));
+        return list;
+    }
+
+    /** The position of the device with this MAC in a device list, -1 when it isn't there. */
+    public static int row(ListView rows, String mac) {
+        for (int i = 0; rows.getAdapter() != null && i < rows.getAdapter().getCount(); i++) {
+            if (mac.equals(((Map<?, ?>) rows.getAdapter().getItem(i)).get("mac"))) {
+                return i;
+            }
+        }
+        return -1;
+    }
+
+    /** Taps the device with this MAC in a device list. */
+    public static void tap(ListView rows, String mac) {
+        rows.performItemClick(null, row(rows, mac), 0);
+    }
+    /** Changes a setting on the device itself, as its own keys would; it reports the change to the app. */
+    public static void onDevice(Device d, int command, int value) throws IOException {
+        UDPPackageBinder f = new UDPPackageBinder(RuntimeEnvironment.getApplication(), (byte) 1, d.type,
+                DataManager.stringMacToByte(d.mac.replace(":", "")), command);
+        f.addData((byte) value);
+        try (DatagramSocket s = new DatagramSocket()) {
+            s.send(new DatagramPacket(f.getPackage(), f.getPackage().length, InetAddress.getByName(d.address), 26258));
+        }
+        waitFor("device set", 3000, () -> d.get(command) == value);
+    }
+
+    /** Logs in, opens the device family and taps this device in it (see deviceList). */
+    public static <T extends Activity> T open(String phone, int family, Device d, Class<T> screen) {
+        DeviceListActivity list = deviceList(phone, family, d.mac);
+        tap(list.findViewById(R.id.device_list_view), d.mac);
+        return next(list, screen, 5000);
+    }
+
+    public static void press(View key) {
+        long t = SystemClock.uptimeMillis();
+        key.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        key.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, 1, 1, 0));
+    }
+
+    public static int drawable(View v) {
+        return shadowOf(v.getBackground()).getCreatedFromResId();
+    }
+
+    /** Taps a row of a control screen's edit popup. */
+    public static void popup(Activity screen, int editButton, int row) {
+        screen.findViewById(editButton).performClick();
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(row).performClick();
+    }
+
+    public static void touch(View key, int action) {
+        long t = SystemClock.uptimeMillis();
+        key.dispatchTouchEvent(MotionEvent.obtain(t, t, action, 1, 1, 0));
+    }
+
+    public static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    public static int image(Activity a, int id) {
+        return shadowOf(((ImageView) a.findViewById(id)).getDrawable()).getCreatedFromResId();
+    }
+
+    /** Drags a seek bar to this value and lets go. */
+    public static void drag(SeekBar bar, int value) {
+        SeekBar.OnSeekBarChangeListener l = shadowOf(bar).getOnSeekBarChangeListener();
+        l.onStartTrackingTouch(bar);
+        bar.setProgress(value);
+        l.onProgressChanged(bar, value, true);
+        l.onStopTrackingTouch(bar);
+    }
+
+    public static void tap(View v) {
+        touch(v, MotionEvent.ACTION_DOWN);
+        touch(v, MotionEvent.ACTION_UP);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** A device's value as the app has stored it (its table row by MAC); -1 without a row. */
+    public static int stored(String table, String column, String mac) {
+        Database db = new Database(RuntimeEnvironment.getApplication());
+        db.open();
+        Cursor c = db.queryData(table, column, "mac", mac);
+        int v = c != null && c.moveToFirst() ? c.getInt(0) : -1;
+        db.close();
+        return v;
+    }
+
+    /** child has finished: it is destroyed, its result goes to parent and parent comes back to the front. */
+    public static void finished(Activity parent, Activity child) {
+        SCREENS.remove(child).pause().stop().destroy();
+        result(parent, child);
+        back(parent);
     }
 }

@@ -876,7 +876,7 @@ public class DeviceDoorControlActivity extends BaseUI implements OnClickListener
 	 * screens. Project 8 shows its leaves through ivDoorLeft/ivDoorRight only.
 	 */
 	private void stopShowLocation() {
-		if(devicetotaljourney > 0 && statusimage != null) {
+		if(devicetotaljourney > 0 && deviceproject != 8) {
 			int step = Math.min(10, (devicecurrentjourney * 100 / devicetotaljourney + 5) / 10);
 			String name = deviceproject == 4 ? "device_pic_sliding_door_" + step * 10
 					: deviceproject == 9 ? "device_pic_sliding906_door_" + step : "device_pic_rollershutter_" + step * 10;

@@ -480,17 +480,17 @@ public class DeviceWaterSensorActivity extends BaseUI implements View.OnClickLis
     }
 
     /**
-     * Only devices with type 33 and project 4 are checked. The result is true when the
-     * yet6203_version stored for the current account is greater than the device's version code.
+     * Only devices with type 33 and project 5 are checked. The result is true when the
+     * yet6204_version stored for the current account is greater than the device's version code.
      * The database is closed on every return path.
      */
     private boolean checkFirmwareVersion() {
         mdatabase.open();
-        if(devicetype == 33 && deviceproject == 4) {
-            Cursor cursor = mdatabase.queryData("device_version_table", "yet6203_version", "user_account", sysManager.getSharedCurrentAccount());
+        if(devicetype == 33 && deviceproject == 5) {
+            Cursor cursor = mdatabase.queryData("device_version_table", "yet6204_version", "user_account", sysManager.getSharedCurrentAccount());
             if(cursor != null) {
                 if(cursor.moveToFirst()) {
-                    if(cursor.getInt(cursor.getColumnIndex("yet6203_version")) > deviceversioncode) {
+                    if(cursor.getInt(cursor.getColumnIndex("yet6204_version")) > deviceversioncode) {
                         mdatabase.close();
                         return true;
                     } else {
