@@ -73,6 +73,27 @@ public class DeviceJobsTest {
     }
 
     @Test
+    public void d1_stateStaysCurrentOnTheLanAndThroughTheCloud() {
+        Device hall = StandIns.device(PHONE, "d1:10:00:00:00:01", 5, 1, "hall");
+        Device porch = StandIns.device(PHONE, "d1:10:00:00:00:02", 5, 1, "porch");
+        porch.onLan = false;     // reached through the cloud only
+        DeviceListActivity list = Jobs.deviceList(PHONE, R.string.add_device_type_light, hall.mac);
+        ListView rows = list.findViewById(R.id.device_list_view);
+        assertEquals(2, ((Map<?, ?>) rows.getAdapter().getItem(Jobs.row(rows, porch.mac))).get("online"));
+        Jobs.tap(rows, hall.mac);
+        DeviceLightControlActivity light = Jobs.next(list, DeviceLightControlActivity.class, 5000);
+        // switched on at the wall: its report reaches the screen
+        hall.status = 1;
+        hall.report();
+        Jobs.waitFor("hall reported on", 5000, () -> Jobs.image(light, R.id.iv_smartlight_switch) == R.drawable.device_pic_smartlight_on);
+        Jobs.tap(rows, porch.mac);
+        DeviceLightControlActivity far = Jobs.next(list, DeviceLightControlActivity.class, 5000);
+        far.findViewById(R.id.iv_smartlight_switch).performClick();
+        Jobs.waitFor("porch on through the cloud", 10000, () -> Jobs.image(far, R.id.iv_smartlight_switch) == R.drawable.device_pic_smartlight_on);
+        assertEquals(1, porch.status);
+    }
+
+    @Test
     public void d2_aGangSwitchedOnAndOffIsReportedAndRedrawn() throws IOException {
         Device d = StandIns.device(PHONE, "d2:00:00:00:00:01", 7, 7, "hall");
         Jobs.onDevice(d, 0x308, 2);     // toggle mode
