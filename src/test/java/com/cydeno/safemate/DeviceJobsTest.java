@@ -100,10 +100,10 @@ public class DeviceJobsTest {
         DeviceSwitchControlNewActivity sw = Jobs.open(PHONE, R.string.add_device_type_switch, d, DeviceSwitchControlNewActivity.class);
         View gang1 = sw.findViewById(R.id.device_switch_control_first_switch_status);
         assertEquals(R.drawable.device_smartswitch_status_off, Jobs.drawable(gang1));
-        Jobs.press(sw.findViewById(R.id.device_switch_control_first_switch_button));
+        Jobs.tap(sw.findViewById(R.id.device_switch_control_first_switch_button));
         Jobs.waitFor("gang 1 on", 5000, () -> Jobs.drawable(gang1) == R.drawable.device_smartswitch_status_on);
         assertArrayEquals(new int[]{1, 0, 0, 0}, d.gang);
-        Jobs.press(sw.findViewById(R.id.device_switch_control_first_switch_button));
+        Jobs.tap(sw.findViewById(R.id.device_switch_control_first_switch_button));
         Jobs.waitFor("gang 1 off", 5000, () -> Jobs.drawable(gang1) == R.drawable.device_smartswitch_status_off);
         assertEquals(0, d.gang[0]);
     }

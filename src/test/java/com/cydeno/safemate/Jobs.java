@@ -235,6 +235,7 @@ public final class Jobs {
     public static void tap(ListView rows, String mac) {
         rows.performItemClick(null, row(rows, mac), 0);
     }
+
     /** Changes a setting on the device itself, as its own keys would; it reports the change to the app. */
     public static void onDevice(Device d, int command, int value) throws IOException {
         UDPPackageBinder f = new UDPPackageBinder(RuntimeEnvironment.getApplication(), (byte) 1, d.type,
@@ -251,12 +252,6 @@ public final class Jobs {
         DeviceListActivity list = deviceList(phone, family, d.mac);
         tap(list.findViewById(R.id.device_list_view), d.mac);
         return next(list, screen, 5000);
-    }
-
-    public static void press(View key) {
-        long t = SystemClock.uptimeMillis();
-        key.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 1, 1, 0));
-        key.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, 1, 1, 0));
     }
 
     public static int drawable(View v) {
@@ -291,6 +286,7 @@ public final class Jobs {
         l.onStopTrackingTouch(bar);
     }
 
+    /** A finger's tap (down, up), for views that act only while pressed. */
     public static void tap(View v) {
         touch(v, MotionEvent.ACTION_DOWN);
         touch(v, MotionEvent.ACTION_UP);

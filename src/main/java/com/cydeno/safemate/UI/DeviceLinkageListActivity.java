@@ -7,8 +7,6 @@ import android.os.Bundle;
 import com.cydeno.safemate.Adapter.DeviceLinkageListAdapter;
 import com.cydeno.safemate.Base.BaseUI;
 import com.cydeno.safemate.Database.Database;
-import com.cydeno.safemate.HTTP.HTTPGetDeviceLinkage;
-import com.cydeno.safemate.Interface.HTTPGetDeviceLinkageListener;
 import com.cydeno.safemate.Model.BuildDeviceList;
 import com.cydeno.safemate.databinding.ActivityDeviceLinkageListBinding;
 
@@ -16,7 +14,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 
 /**
- * 网关联动规则列表: 点击规则进入编辑, 右上角按钮新增规则 (DeviceLinkageSettingsActivity).
+ * 网关联动规则列表 (本地 device_linkage 表): 点击规则进入编辑, 右上角按钮新增规则 (DeviceLinkageSettingsActivity).
  */
 public class DeviceLinkageListActivity extends BaseUI {
 	private ActivityDeviceLinkageListBinding binding;
@@ -44,20 +42,6 @@ public class DeviceLinkageListActivity extends BaseUI {
 		binding.smartGatewayDeviceLinkageListView.setOnItemClickListener((parent, view, position, id) ->
 				startLinkageSettings(1, (int) linkagedata.get(position).get("l_order")));
 		refreshListView();
-
-		//从服务器取本网关的联动规则
-		HTTPGetDeviceLinkage getlinkage = new HTTPGetDeviceLinkage(this);
-		getlinkage.setHTTPGetDeviceLinkageListener(new HTTPGetDeviceLinkageListener() {
-			@Override
-			public void onHttpGetDeviceLinkageSuccess() {
-				refreshListView();
-			}
-			@Override
-			public void onHttpGetDeviceLinkageFailed() {
-				refreshListView();
-			}
-		});
-		getlinkage.startHTTPGetDeviceLinkage(devicemac);
 	}
 
 	// method 0 = 新增, 1 = 编辑
