@@ -148,8 +148,8 @@ public class AddDeviceJobsTest {
 
     @Test
     public void n1_smartConfigAddsADeviceThatAppearsInTheHomeList() {
-        MainActivity main = logIn("13900000001");
-        Device plug = waiting("b1:00:00:00:00:01", 6, 1);
+        MainActivity main = logIn("13700000001");
+        Device plug = waiting("ad:de:00:00:00:11", 6, 1);
         EspTouchActivity esp = method(main, R.id.add_device_method_one_key_configure_layout, EspTouchActivity.class);
         assertEquals(SSID, ((EditText) esp.findViewById(R.id.esptouch_smart_config_wifi_ssid)).getText().toString());
         ((EditText) esp.findViewById(R.id.esptouch_smart_config_wifi_password)).setText("secret12");
@@ -158,26 +158,26 @@ public class AddDeviceJobsTest {
         Jobs.next(waiting, AddDeviceSucceedActivity.class, 30000);
         assertEquals(SSID, plug.ssid);
         assertEquals(1, rows("plug_control_device", plug.mac));
-        assertEquals("13900000001", Cloud.main().device(plug.mac).get("account"));
+        assertEquals("13700000001", Cloud.main().device(plug.mac).get("account"));
         assertTrue(listed(back(main), plug.mac));
     }
 
     @Test
     public void n2_bluetoothProvisioningAddsADevice() {
-        MainActivity main = logIn("13900000002");
-        BlePeripheral ble = new BlePeripheral("B2:00:00:00:00:02", "YET_B2", waiting("b2:00:00:00:00:01", 1, 15));
+        MainActivity main = logIn("13700000002");
+        BlePeripheral ble = new BlePeripheral("AD:DE:00:00:00:22", "YET_B2", waiting("ad:de:00:00:00:21", 1, 15));
         BlueWaitingActivity waiting = blueConfig(main, "secret22");
         Jobs.next(waiting, AddDeviceSucceedActivity.class, 40000);
         assertEquals(SSID, ble.wifi.ssid);
         assertEquals("secret22", ble.password);
         assertEquals(1, rows("rf_converter_device", ble.wifi.mac));
-        assertEquals("13900000002", Cloud.main().device(ble.wifi.mac).get("account"));
+        assertEquals("13700000002", Cloud.main().device(ble.wifi.mac).get("account"));
     }
 
     @Test
     public void n2_aDeviceGoneOutOfRangeEndsOnTheFailureScreenWhenTheCountdownRunsOut() {
-        MainActivity main = logIn("13900000006");
-        BlePeripheral ble = new BlePeripheral("B6:00:00:00:00:02", "YET_B6", waiting("b6:00:00:00:00:01", 1, 15));
+        MainActivity main = logIn("13700000006");
+        BlePeripheral ble = new BlePeripheral("AD:DE:00:00:00:62", "YET_B6", waiting("ad:de:00:00:00:61", 1, 15));
         ble.inRange = false;
         BlueWaitingActivity waiting = blueConfig(main, "secret66");
         AddDeviceFailedActivity failed = Jobs.next(waiting, AddDeviceFailedActivity.class, 75000);
@@ -187,7 +187,7 @@ public class AddDeviceJobsTest {
 
     @Test
     public void n4_hotspotConfigSendsTheWifiSettingsAndShowsSuccess() {
-        MainActivity main = logIn("13900000004");
+        MainActivity main = logIn("13700000004");
         ChooseWifiActivity choose = method(main, R.id.ap_config, ChooseWifiActivity.class);
         assertEquals(SSID, ((EditText) choose.findViewById(R.id.esptouch_smart_config_wifi_ssid)).getText().toString());
         ((EditText) choose.findViewById(R.id.esptouch_smart_config_wifi_password)).setText("secret44");
@@ -207,10 +207,10 @@ public class AddDeviceJobsTest {
 
     @Test
     public void n3_lanSearchFindsTwoDevicesAndAddsTheChosenOne() {
-        MainActivity main = logIn("13900000003");
+        MainActivity main = logIn("13700000003");
         Devices.clear();
-        Device light = Devices.add("b3:00:00:00:00:01", 5, 1);
-        Device curtain = Devices.add("b3:00:00:00:00:02", 4, 1);
+        Device light = Devices.add("ad:de:00:00:00:31", 5, 1);
+        Device curtain = Devices.add("ad:de:00:00:00:32", 4, 1);
         LanSearchWaitingActivity search = method(main, R.id.add_device_method_lan_search_device_layout, LanSearchWaitingActivity.class);
         Jobs.waitFor("the list of devices found", 60000, () -> ShadowDialog.getLatestDialog() instanceof CustomRadioGroupDialog);
         ListView found = ShadowDialog.getLatestDialog().findViewById(R.id.dialog_radio_group_dialog_listView);
@@ -224,7 +224,7 @@ public class AddDeviceJobsTest {
         assertEquals(4, done.getIntent().getIntExtra("add_device_type", -1));
         assertEquals(1, rows("curtain_control_device", curtain.mac));
         assertEquals(0, rows("light_control_device", light.mac));
-        assertEquals("13900000003", Cloud.main().device(curtain.mac).get("account"));
+        assertEquals("13700000003", Cloud.main().device(curtain.mac).get("account"));
         assertNull(Cloud.main().device(light.mac));
         done.findViewById(R.id.add_device_succeed_finish_btn).performClick();
         assertTrue(done.isFinishing());
@@ -232,10 +232,10 @@ public class AddDeviceJobsTest {
 
     @Test
     public void n5_aFailedAddOpensTheFailureScreenWhoseRetryOpensTheMethodAgain() {
-        MainActivity main = logIn("13900000005");
-        StandIns.account("13900000095", "password1");
+        MainActivity main = logIn("13700000005");
+        StandIns.account("13700000095", "password1");
         Devices.clear();
-        Device light = StandIns.device("13900000095", "b5:00:00:00:00:01", 5, 1, "theirs");
+        Device light = StandIns.device("13700000095", "ad:de:00:00:00:51", 5, 1, "theirs");
         LanSearchWaitingActivity search = method(main, R.id.add_device_method_lan_search_device_layout, LanSearchWaitingActivity.class);
         Jobs.waitFor("the list of devices found", 60000, () -> ShadowDialog.getLatestDialog() instanceof CustomRadioGroupDialog);
         ListView found = ShadowDialog.getLatestDialog().findViewById(R.id.dialog_radio_group_dialog_listView);
@@ -247,7 +247,7 @@ public class AddDeviceJobsTest {
         Jobs.waitFor("the owner's dialog", 10000, () -> ShadowDialog.getLatestDialog() instanceof CustomDialog);
         ShadowDialog.getLatestDialog().findViewById(R.id.custom_dialog_cancel_btn).performClick();
         AddDeviceFailedActivity failed = Jobs.next(search, AddDeviceFailedActivity.class, 5000);
-        assertEquals("13900000095", Cloud.main().device(light.mac).get("account"));
+        assertEquals("13700000095", Cloud.main().device(light.mac).get("account"));
         assertEquals(0, rows("light_control_device", light.mac));
         failed.findViewById(R.id.add_device_failed_try_again_btn).performClick();
         Intent retry = shadowOf(failed).getNextStartedActivity();

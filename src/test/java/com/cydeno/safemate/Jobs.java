@@ -86,7 +86,7 @@ public final class Jobs {
         return screen;
     }
 
-    /** Brings a screen that next opened back to the front (paused, then resumed), as when the user returns to it. */
+    /** Brings a screen that next or started opened back to the front (paused, then resumed), as when the user returns to it. */
     public static void back(Activity screen) {
         SCREENS.get(screen).pause().resume();
         shadowOf(Looper.getMainLooper()).idle();
