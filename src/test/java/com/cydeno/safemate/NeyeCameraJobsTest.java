@@ -44,7 +44,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAudioRecord;
 import org.robolectric.shadows.ShadowAudioTrack;
 import org.robolectric.shadows.ShadowDialog;
@@ -63,10 +62,10 @@ import stubs.cloud.Cloud;
 /**
  * Jobs C3, C8-C11, C13 and the Neye side of C14: Neye cameras (type 8, project 2), from the home
  * list after a login, against the stand-ins. The sound-pairing screen loads the vendor's native
- * library, which the JVM doesn't have; instrumenting its package lets Robolectric skip the load.
+ * library, which the JVM doesn't have; instrumenting its package (robolectric.properties, so all
+ * test classes share one sandbox and one set of stand-ins) lets Robolectric skip the load.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(instrumentedPackages = "com.cydeno.smarteye_neye.ui")
 public class NeyeCameraJobsTest {
     private static final String PHONE = "13900000010", PASSWORD = "password10";
     private Application app;
