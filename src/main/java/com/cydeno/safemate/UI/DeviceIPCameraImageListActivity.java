@@ -16,6 +16,7 @@ import android.widget.AdapterView;
 import com.cydeno.safemate.Adapter.ImageVideoAdapter;
 import com.cydeno.safemate.Base.BaseUI;
 import com.cydeno.safemate.Model.ImageVideoBean;
+import com.cydeno.safemate.Model.MainDefine;
 import com.cydeno.safemate.R;
 import com.cydeno.safemate.Util.FileSizeUtil;
 import com.cydeno.safemate.Util.SortByImageTime;
@@ -24,13 +25,14 @@ import com.cydeno.safemate.databinding.ActivityDeviceIpcameraImageListBinding;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.Comparator;
 
 /**
  * @Deseription: IPC设备的本地截图列表，点击查看大图
  */
 public class DeviceIPCameraImageListActivity extends BaseUI {
     private ActivityDeviceIpcameraImageListBinding binding;
-    private String deviceDID;
+    protected String deviceDID;
     private ArrayList<ImageVideoBean> imageLists = new ArrayList<>(); //本地截图列表
     private ImageVideoAdapter adapter;
     private Handler handler = new Handler(Looper.getMainLooper());
@@ -47,13 +49,28 @@ public class DeviceIPCameraImageListActivity extends BaseUI {
         binding.listview.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                Intent intent = new Intent(DeviceIPCameraImageListActivity.this, DeviceIPCameraShowImageActivity.class);
+                Intent intent = new Intent(getApplicationContext(), DeviceIPCameraShowImageActivity.class);
                 intent.putExtra("Url", imageLists.get(position).getUrl());
                 startActivity(intent);
             }
         });
         startAnimation();
-        getLocalFiles(getExternalFilesDir(Environment.DIRECTORY_PICTURES).getAbsolutePath() + "/yet/ipcamera/pic");
+        getLocalFiles(getExternalFilesDir(Environment.DIRECTORY_PICTURES).getAbsolutePath() + "/" + picturePath());
+    }
+
+    /** 截图目录（外部图片目录之下） */
+    protected String picturePath() {
+        return MainDefine.IPCAMERA_PICTURE_PATH;
+    }
+
+    /** 本设备的截图显示的名字，不是本设备的截图时为null */
+    protected String shownName(String filename) {
+        return deviceDID != null && filename.contains(deviceDID) && filename.contains("!") ? filename.substring(filename.indexOf("!") + 1) : null;
+    }
+
+    /** 从新到旧的排列 */
+    protected Comparator<ImageVideoBean> order() {
+        return new SortByImageTime();
     }
 
     private void startAnimation() {
@@ -64,7 +81,7 @@ public class DeviceIPCameraImageListActivity extends BaseUI {
     }
 
     /**
-     * 读取本设备的截图（文件名含 DID 和 "!"，显示 "!" 之后的部分），按时间从新到旧排列
+     * 读取本设备的截图，按时间从新到旧排列
      */
     private void getLocalFiles(final String path) {
         new Thread(new Runnable() {
@@ -76,15 +93,15 @@ public class DeviceIPCameraImageListActivity extends BaseUI {
                     BitmapFactory.Options options = new BitmapFactory.Options();
                     options.inSampleSize = 4;
                     for (File file : files) {
-                        String filename = file.getName();
-                        if (deviceDID != null && filename.contains(deviceDID) && filename.contains("!")) {
+                        String name = shownName(file.getName());
+                        if (name != null) {
                             Bitmap thumb = BitmapFactory.decodeFile(file.getAbsolutePath(), options);
-                            list.add(new ImageVideoBean(thumb, filename.substring(filename.indexOf("!") + 1),
+                            list.add(new ImageVideoBean(thumb, name,
                                     file.getAbsolutePath(), FileSizeUtil.getAutoFileOrFilesSize(file.getAbsolutePath()), 0));
                         }
                     }
                 }
-                Collections.sort(list, new SortByImageTime());
+                Collections.sort(list, order());
                 handler.post(new Runnable() {
                     @Override
                     public void run() {
