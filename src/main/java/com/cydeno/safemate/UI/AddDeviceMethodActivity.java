@@ -158,6 +158,7 @@ public class AddDeviceMethodActivity extends BaseUI implements View.OnClickListe
 							case 0:
 							case 1:
 							default:
+								position = which;
 								// When permission is missing, this shows a rationale dialog and
 								// leaves permissionReady false. The scan screen then opens from
 								// onRequestPermissionsResult once the user grants access.
