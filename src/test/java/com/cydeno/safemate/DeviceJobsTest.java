@@ -34,6 +34,7 @@ import java.util.Map;
 import stubs.StandIns;
 import stubs.cloud.Cloud;
 import stubs.device.Device;
+import stubs.device.Devices;
 
 /** Jobs D1-D9 and D16-D18: the device list and the control screens of switches, plugs, lights, heaters and sensors. */
 @RunWith(RobolectricTestRunner.class)
@@ -43,6 +44,7 @@ public class DeviceJobsTest {
     @Before
     public void up() {
         StandIns.start();
+        Devices.clear();        // a home of its own: no devices of earlier tests answer the app's scans
         StandIns.account(PHONE, "password1");
     }
 

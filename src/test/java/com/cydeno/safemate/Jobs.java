@@ -74,8 +74,11 @@ public final class Jobs {
     /** Runs the main looper, advancing its clock with real time, until cond holds; fails after timeoutMs. */
     public static void waitFor(String what, long timeoutMs, BooleanSupplier cond) {
         long end = System.currentTimeMillis() + timeoutMs;
+        long last = System.currentTimeMillis();
         while (true) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(STEP));
+            long now = System.currentTimeMillis();      // the looper's clock keeps pace with real time, however slow a step
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(Math.max(STEP, now - last)));
+            last = now;
             if (cond.getAsBoolean()) {
                 return;
             }
@@ -175,6 +178,7 @@ public final class Jobs {
 
     /** Puts the phone on Wi-Fi and runs the LAN listener (UDPMonitorService) the app starts; offLan stops it. */
     public static void onLan() {
+        offLan();
         ConnectivityManager cm = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
         shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
                 ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));

@@ -4,8 +4,6 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -29,7 +27,6 @@ import com.cydeno.safemate.Ble.ClientManager;
 import com.cydeno.safemate.Ble.UUIDUtils;
 import com.cydeno.safemate.HTTP.HTTPInfoDefine;
 import com.cydeno.safemate.Model.MainDefine;
-import com.cydeno.safemate.Service.UDPMonitorService;
 import com.cydeno.safemate.Service.WansViewService;
 import com.cydeno.safemate.UI.*;
 
@@ -39,11 +36,9 @@ import org.angmarch.views.NiceSpinner;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
@@ -114,10 +109,7 @@ public class RemoteJobsTest {
      * online: the state to wait for, 3 once the LAN scan has found the converter, 2 for one only the cloud reaches.
      */
     static DeviceRFConverterActivity openConverter(String phone, String mac, boolean refresh, int online) {
-        ConnectivityManager cm = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
-        shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
-                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
-        Robolectric.buildService(UDPMonitorService.class).create().startCommand(0, 1);
+        Jobs.onLan();
         Jobs.bindable(WansViewService.class);
         MainActivity main = Jobs.logIn(phone, "password1");
         ListView home = main.findViewById(R.id.main_home_active_device_list);
