@@ -94,7 +94,7 @@ public final class BlePeripheral {
 
     private void received(byte[] f) {
         int n = f.length - 12;
-        if (n < 0 || f[0] != (byte) 0xFE || f[f.length - 1] != (byte) 0xEF || crc(f, 10 + n) != f[10 + n]) {
+        if (n < 0 || f[0] != (byte) 0xFE || f[f.length - 1] != (byte) 0xEF || Devices.crc(f, 10 + n) != f[10 + n]) {
             return;
         }
         int command = (f[6] & 0xFF) << 8 | f[7] & 0xFF;
@@ -124,7 +124,7 @@ public final class BlePeripheral {
         } catch (UnknownHostException e) {
             throw new IllegalStateException(e);
         }
-        f[20] = crc(f, 20);
+        f[20] = Devices.crc(f, 20);
         f[21] = (byte) 0xEF;
         for (BluetoothGatt gatt : links) {
             ShadowBluetoothGatt link = shadowOf(gatt);
@@ -135,17 +135,5 @@ public final class BlePeripheral {
                 link.getGattCallback().onCharacteristicChanged(gatt, c, f);
             }
         }
-    }
-
-    /** CRC-8, reflected polynomial 0x8C, initial 0, over the first count bytes. */
-    private static byte crc(byte[] b, int count) {
-        int c = 0;
-        for (int i = 0; i < count; i++) {
-            c ^= b[i] & 0xFF;
-            for (int k = 0; k < 8; k++) {
-                c = (c & 1) != 0 ? (c >> 1) ^ 0x8C : c >> 1;
-            }
-        }
-        return (byte) c;
     }
 }

@@ -87,7 +87,7 @@ public final class Device {
     public final Map<Integer, byte[]> remotes = new ConcurrentHashMap<>();
     /** The key values learned per remote id. */
     public final Map<Integer, List<Integer>> keys = new ConcurrentHashMap<>();
-    /** The last command from the app and its payload. */
+    /** The last command from the app other than a scan, and its payload. */
     public volatile int lastCommand;
     public volatile byte[] lastData;
 
@@ -184,8 +184,10 @@ public final class Device {
         byte[] d = Arrays.copyOfRange(f, 28, 28 + n);
         int v = n > 0 ? d[n - 1] & 0xFF : 0;
         app = Arrays.copyOfRange(f, 4, 10);
-        lastCommand = cmd;
-        lastData = d;
+        if (cmd != 0x102) {     // the app repeats scans on its own
+            lastCommand = cmd;
+            lastData = d;
+        }
         List<byte[]> out = new ArrayList<>();
         out.add(frame(2, cmd, new byte[0]));
         switch (cmd) {

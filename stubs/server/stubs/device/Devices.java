@@ -223,8 +223,8 @@ public final class Devices {
         return 31 + n <= len && crc(f, 29 + n) == f[29 + n] && f[30 + n] == (byte) 0xEF;
     }
 
-    /** CRC-8, reflected polynomial 0x8C, initial 0, as the app's UDPPackageBinder. */
-    private static byte crc(byte[] b, int count) {
+    /** CRC-8, reflected polynomial 0x8C, initial 0, as the app's UDPPackageBinder and BLE frames use. */
+    static byte crc(byte[] b, int count) {
         int c = 0;
         for (int i = 0; i < count; i++) {
             c ^= b[i] & 0xFF;

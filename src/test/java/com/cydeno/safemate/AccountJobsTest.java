@@ -168,7 +168,7 @@ public class AccountJobsTest {
         PersonalAccountManageActivity manage = accountScreen(Jobs.logIn("13800000002", PW));
         click(manage, R.id.personal_account_manage_auto_login_btn);
         Jobs.waitFor("auto-login stored", 10000, () -> "1".equals(userRow("13800000002", "login_method")));
-        assertTrue(MainScreenJobsTest.post("get_user_data.php", "account", "13800000002").contains("\"login_method\":\"1\""));
+        assertTrue(Jobs.post("get_user_data.php", "account", "13800000002").contains("\"login_method\":\"1\""));
         // the next start logs in without a tap
         StartActivity start = Robolectric.buildActivity(StartActivity.class).setup().get();
         Jobs.main(Jobs.next(start, UserQuickLoginActivity.class, 5000));
@@ -187,7 +187,7 @@ public class AccountJobsTest {
     @Test
     public void a4_oneTapMismatchChecksTheNumberItUsed() {
         StandIns.account("13800000014", PW);
-        MainScreenJobsTest.post("user_login.php", "account", "13800000014", "password", PW, "devicetoken", "another-phone");
+        Jobs.post("user_login.php", "account", "13800000014", "password", PW, "devicetoken", "another-phone");
         UserQuickLoginActivity quick = oneTapScreen("13800000014");
         click(quick, R.id.user_quick_login_btn);
         ok(dialog(R.string.http_error_phone_mismatch));
@@ -199,7 +199,7 @@ public class AccountJobsTest {
     public void a4_identityCheckAfterPhoneMismatch() {
         StandIns.account("13800000004", PW);
         // the account's own phone logged in before
-        MainScreenJobsTest.post("user_login.php", "account", "13800000004", "password", PW, "devicetoken", "another-phone");
+        Jobs.post("user_login.php", "account", "13800000004", "password", PW, "devicetoken", "another-phone");
         UserLoginActivity login = Jobs.loginScreen();
         type(login, R.id.user_login_edit_account_edit, "13800000004");
         type(login, R.id.user_login_edit_password_edit, PW);
@@ -245,7 +245,7 @@ public class AccountJobsTest {
         type(login, R.id.user_login_edit_password_edit, PW);
         click(login, R.id.user_login_btn);
         Jobs.main(login);
-        assertTrue(MainScreenJobsTest.post("get_all_place_data.php", "account", "13800000005").contains("place_default_room"));
+        assertTrue(Jobs.post("get_all_place_data.php", "account", "13800000005").contains("place_default_room"));
     }
 
     @Test
@@ -373,7 +373,7 @@ public class AccountJobsTest {
         click(email, R.id.personal_account_manage_email_ok_btn);
         ok(dialog(R.string.personal_account_manage_email_dialog_email_modify_success));
         assertTrue(email.isFinishing());
-        assertTrue(MainScreenJobsTest.post("get_user_data.php", "account", "13800000021").contains("a11@example.com"));
+        assertTrue(Jobs.post("get_user_data.php", "account", "13800000021").contains("a11@example.com"));
         click(manage, R.id.personal_account_manage_modify_email_layout);
         email = Jobs.next(manage, PersonalAccountManageEmailActivity.class, 5000);
         assertEquals("a11@example.com", ((EditText) email.findViewById(R.id.personal_account_manage_email_email_edit)).getHint().toString());

@@ -291,7 +291,7 @@ public class DeviceJobsTest {
     public void d9_aSixthTimerIsRefused() throws IOException {
         Device d = StandIns.device(PHONE, "d9:00:00:00:00:02", 6, 1, "kettle");
         for (int type = 1; type <= 5; type++) {
-            RemoteJobsTest.post("update_operation_timer.php", "mac", d.mac, "type", "6", "project", "1", "timer_type", "" + type,
+            Jobs.post("update_operation_timer.php", "mac", d.mac, "type", "6", "project", "1", "timer_type", "" + type,
                     "enable", "1", "operation", "1", "hour", "8", "minute", "0", "monday", "1", "circulate", "1");
         }
         DevicePlugAdvancedActivity adv = timers(d);
@@ -326,7 +326,7 @@ public class DeviceJobsTest {
         ((TimePicker) start.findViewById(R.id.custom_time_picker)).setMinute(45);
         start.findViewById(R.id.custom_date_dialog_ok_btn).performClick();
         Jobs.waitFor("start time on the device", 5000, () -> d.heater[12] == 6 && d.heater[13] == 45);
-        assertEquals("06:45", Jobs.text(heater, R.id.btn_start_time));
+        Jobs.waitFor("06:45 shown", 5000, () -> Jobs.text(heater, R.id.btn_start_time).equals("06:45"));
     }
 
     @Test

@@ -148,8 +148,8 @@ public class GatewayAndSettingsJobsTest {
 
     @Test
     public void d21_aRenameAndAPlaceChangeSavedToTheServer() throws IOException {
-        RemoteJobsTest.post("update_place_data.php", "account", PHONE, "name", "Kitchen", "image", "place_kitchen", "descriptions", "", "type", "3");
-        RemoteJobsTest.post("update_place_data.php", "account", PHONE, "name", "Attic", "image", "place_study_room", "descriptions", "", "type", "4");
+        Jobs.post("update_place_data.php", "account", PHONE, "name", "Kitchen", "image", "place_kitchen", "descriptions", "", "type", "3");
+        Jobs.post("update_place_data.php", "account", PHONE, "name", "Attic", "image", "place_study_room", "descriptions", "", "type", "4");
         Device d = StandIns.device(PHONE, "f2:10:00:00:00:01", 6, 1, "desk");
         DevicePlugControlActivityX plug = Jobs.open(PHONE, R.string.add_device_type_plug, d, DevicePlugControlActivityX.class);
         DeviceBasicSettingActivity basic = basicSettings(plug, R.id.device_plug_control_edit_button_layout);

@@ -22,7 +22,9 @@ import android.widget.TextView;
 
 import com.blankj.utilcode.util.Utils;
 import com.cydeno.safemate.Database.Database;
+import com.cydeno.safemate.HTTP.HTTPInfoDefine;
 import com.cydeno.safemate.Model.DataManager;
+import com.cydeno.safemate.Model.MainDefine;
 import com.cydeno.safemate.Service.CheckNetworkService;
 import com.cydeno.safemate.Service.UDPMonitorService;
 import com.cydeno.safemate.Service.WansViewNeyeService;
@@ -42,9 +44,13 @@ import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
 import java.io.IOException;
+import java.io.OutputStream;
 import java.net.DatagramPacket;
 import java.net.DatagramSocket;
+import java.net.HttpURLConnection;
 import java.net.InetAddress;
+import java.net.URL;
+import java.net.URLEncoder;
 import java.time.Duration;
 import java.util.Arrays;
 import java.util.Map;
@@ -312,5 +318,23 @@ public final class Jobs {
         SCREENS.remove(child).pause().stop().destroy();
         result(parent, child);
         back(parent);
+    }
+
+    /** What another phone would send to the cloud: a form POST, answered with the reply's text. */
+    public static String post(String php, String... kv) {
+        try {
+            HttpURLConnection c = (HttpURLConnection) new URL(HTTPInfoDefine.GetPhpUrl(MainDefine.ALI_DE_SERVER_DOMAIN_NAME, php)).openConnection();
+            StringBuilder body = new StringBuilder("security_code=YOUR_SECURITY_CODE");
+            for (int i = 0; i < kv.length; i += 2) {
+                body.append('&').append(kv[i]).append('=').append(URLEncoder.encode(kv[i + 1], "UTF-8"));
+            }
+            c.setDoOutput(true);
+            try (OutputStream out = c.getOutputStream()) {
+                out.write(body.toString().getBytes("UTF-8"));
+            }
+            return new String(c.getInputStream().readAllBytes(), "UTF-8");
+        } catch (IOException e) {
+            throw new java.io.UncheckedIOException(e);
+        }
     }
 }

@@ -77,24 +77,6 @@ public class MainScreenJobsTest {
         return d;
     }
 
-    /** What another phone would send to the cloud: a form POST, answered with the reply's text. */
-    static String post(String php, String... kv) {
-        try {
-            HttpURLConnection c = (HttpURLConnection) new URL(HTTPInfoDefine.GetPhpUrl(MainDefine.ALI_DE_SERVER_DOMAIN_NAME, php)).openConnection();
-            StringBuilder body = new StringBuilder("security_code=YOUR_SECURITY_CODE");
-            for (int i = 0; i < kv.length; i += 2) {
-                body.append('&').append(kv[i]).append('=').append(URLEncoder.encode(kv[i + 1], "UTF-8"));
-            }
-            c.setDoOutput(true);
-            try (OutputStream out = c.getOutputStream()) {
-                out.write(body.toString().getBytes("UTF-8"));
-            }
-            return new String(c.getInputStream().readAllBytes(), "UTF-8");
-        } catch (IOException e) {
-            throw new java.io.UncheckedIOException(e);
-        }
-    }
-
     static int get(String url) throws IOException {
         return ((HttpURLConnection) new URL(url).openConnection()).getResponseCode();
     }
@@ -241,7 +223,7 @@ public class MainScreenJobsTest {
     @Test
     public void m5_browseDevicesByPlace() {
         String acc = account("13800000005");
-        post("update_place_data.php", "account", acc, "name", "Kitchen", "image", "place_kitchen", "descriptions", "", "type", "3", "device_number", "0");
+        Jobs.post("update_place_data.php", "account", acc, "name", "Kitchen", "image", "place_kitchen", "descriptions", "", "type", "3", "device_number", "0");
         device(acc, "a5:00:00:00:00:01", 5, 1, 3, false);
         MainActivity main = logIn(acc);
         click(main, R.id.main_tab_bar_place);
@@ -311,7 +293,7 @@ public class MainScreenJobsTest {
     @Test
     public void m7_deleteAPlace() {
         String acc = account("13800000007");
-        post("update_place_data.php", "account", acc, "name", "Attic", "image", "place_study_room", "descriptions", "", "type", "4", "device_number", "0");
+        Jobs.post("update_place_data.php", "account", acc, "name", "Attic", "image", "place_study_room", "descriptions", "", "type", "4", "device_number", "0");
         device(acc, "a7:00:00:00:00:01", 5, 1, 4, false);
         MainActivity main = logIn(acc);
         click(main, R.id.main_home_add_place_btn);
@@ -323,8 +305,8 @@ public class MainScreenJobsTest {
         Jobs.waitFor("place deleted", 10000, edit::isFinishing);
         assertTrue(logged("delete_place.php"));
         assertEquals(0, rows("place_type", null, null));
-        assertTrue(post("get_all_place_data.php", "account", acc).contains("\"errno\":"));
-        assertFalse(post("get_all_place_data.php", "account", acc).contains("Attic"));
+        assertTrue(Jobs.post("get_all_place_data.php", "account", acc).contains("\"errno\":"));
+        assertFalse(Jobs.post("get_all_place_data.php", "account", acc).contains("Attic"));
     }
 
     @Test
@@ -332,8 +314,8 @@ public class MainScreenJobsTest {
         String owner = account("13800000081");
         String asker = account("13800000082");
         device(owner, "a8:00:00:00:00:01", 5, 1, 0, false);
-        post("device_unbind_request.php", "account", owner, "mac", "a8:00:00:00:00:01", "type", "5", "project", "1", "request_account", asker);
-        post("device_unbind_handle.php", "account", owner, "mac", "a8:00:00:00:00:01", "handle", "1");
+        Jobs.post("device_unbind_request.php", "account", owner, "mac", "a8:00:00:00:00:01", "type", "5", "project", "1", "request_account", asker);
+        Jobs.post("device_unbind_handle.php", "account", owner, "mac", "a8:00:00:00:00:01", "handle", "1");
         MainActivity main = logIn(asker);
         ok(); // the start-up popup about the answer
         assertEquals(View.VISIBLE, main.findViewById(R.id.main_system_notice_update_label).getVisibility());
@@ -358,8 +340,8 @@ public class MainScreenJobsTest {
         String asker = account("13800000084");
         for (String mac : new String[]{"a8:00:00:00:00:03", "a8:00:00:00:00:04"}) {
             device(owner, mac, 5, 1, 0, false);
-            post("device_unbind_request.php", "account", owner, "mac", mac, "type", "5", "project", "1", "request_account", asker);
-            post("device_unbind_handle.php", "account", owner, "mac", mac, "handle", "0");
+            Jobs.post("device_unbind_request.php", "account", owner, "mac", mac, "type", "5", "project", "1", "request_account", asker);
+            Jobs.post("device_unbind_handle.php", "account", owner, "mac", mac, "handle", "0");
         }
         MainActivity main = logIn(asker);
         ok();
@@ -385,7 +367,7 @@ public class MainScreenJobsTest {
         String owner = account("13800000091");
         String asker = account("13800000092");
         device(owner, "a9:00:00:00:00:01", 5, 1, 0, true);
-        post("device_unbind_request.php", "account", owner, "mac", "a9:00:00:00:00:01", "type", "5", "project", "1", "request_account", asker);
+        Jobs.post("device_unbind_request.php", "account", owner, "mac", "a9:00:00:00:00:01", "type", "5", "project", "1", "request_account", asker);
         MainActivity main = logIn(owner);
         assertTrue(((TextView) dialog().findViewById(R.id.custom_dialog_message)).getText().toString().contains(asker));
         ok(); // agree
@@ -393,7 +375,7 @@ public class MainScreenJobsTest {
         Jobs.waitFor("device unbound", 10000, () -> Cloud.main().device("a9:00:00:00:00:01") == null);
         assertEquals(0, rows("light_control_device", null, null));
         assertNull(list(main, R.id.main_home_active_device_list).getAdapter());
-        assertTrue(post("get_system_message.php", "account", asker).contains("\"message_type\":200"));
+        assertTrue(Jobs.post("get_system_message.php", "account", asker).contains("\"message_type\":200"));
     }
 
     @Test
@@ -445,8 +427,8 @@ public class MainScreenJobsTest {
         Jobs.result(manage, check);
         ListView l = list(manage, R.id.subsite_account_manage_list_view);
         assertEquals(1, l.getAdapter().getCount());
-        assertTrue(post("get_subsite_account_data.php", "master_account", acc).contains("2099-12-12 23:59:59"));
-        Jobs.waitFor("allowed devices stored", 10000, () -> post("get_subordinate_device.php", "account", "13900000011").contains("ab:00:00:00:00:01"));
+        assertTrue(Jobs.post("get_subsite_account_data.php", "master_account", acc).contains("2099-12-12 23:59:59"));
+        Jobs.waitFor("allowed devices stored", 10000, () -> Jobs.post("get_subordinate_device.php", "account", "13900000011").contains("ab:00:00:00:00:01"));
 
         tap(l, 0);
         PersonalSubAccountEditActivity edit = Jobs.next(manage, PersonalSubAccountEditActivity.class, 5000);
@@ -454,7 +436,7 @@ public class MainScreenJobsTest {
         click(edit, R.id.subsite_account_edit_finish_btn);
         okAfter(R.string.subsite_account_edit_dialog_modify_subsite_success);
         Jobs.waitFor("sub-account saved", 10000, edit::isFinishing);
-        assertTrue(post("get_subsite_account_data.php", "master_account", acc).contains("new@example.com"));
+        assertTrue(Jobs.post("get_subsite_account_data.php", "master_account", acc).contains("new@example.com"));
         Jobs.result(manage, edit);
         tap(list(manage, R.id.subsite_account_manage_list_view), 0);
         PersonalSubAccountEditActivity delete = Jobs.next(manage, PersonalSubAccountEditActivity.class, 5000);
@@ -464,7 +446,7 @@ public class MainScreenJobsTest {
         Jobs.waitFor("sub-account deleted", 10000, delete::isFinishing);
         Jobs.result(manage, delete);
         assertEquals(View.GONE, manage.findViewById(R.id.subsite_account_manage_list_view).getVisibility());
-        assertTrue(post("get_subsite_account_data.php", "master_account", acc).contains("\"errno\":21"));
+        assertTrue(Jobs.post("get_subsite_account_data.php", "master_account", acc).contains("\"errno\":21"));
     }
 
     @Test
@@ -528,10 +510,10 @@ public class MainScreenJobsTest {
         advanced.onRequestPermissionsResult(1, new String[]{android.Manifest.permission.POST_NOTIFICATIONS}, new int[]{0});
         Jobs.waitFor("push token and push setting stored", 10000, () -> new SystemManager(advanced).getSharedPushToken() != null
                 && number("table_user", "device_push") == 1 - push);
-        assertTrue(post("get_user_data.php", "account", acc).replace("\"", "").contains("devicepush:" + (1 - push)));
+        assertTrue(Jobs.post("get_user_data.php", "account", acc).replace("\"", "").contains("devicepush:" + (1 - push)));
         click(advanced, R.id.personal_advanced_setting_receive_device_push_image);
         Jobs.waitFor("push setting back", 10000, () -> number("table_user", "device_push") == push);
-        assertTrue(post("get_user_data.php", "account", acc).replace("\"", "").contains("devicepush:" + push));
+        assertTrue(Jobs.post("get_user_data.php", "account", acc).replace("\"", "").contains("devicepush:" + push));
     }
 
     @Test

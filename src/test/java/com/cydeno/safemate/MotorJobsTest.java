@@ -159,7 +159,7 @@ public class MotorJobsTest {
         Dialog delay = enter("300");
         assertFalse(delay.isShowing());
         Jobs.waitFor("closes 300 s after opening", 5000, () -> d.closeDelay == 300);
-        assertEquals("300" + seconds, Jobs.text(adv, R.id.device_door_advanced_close_delay_time_btn));
+        Jobs.waitFor("delay shown once reported", 5000, () -> Jobs.text(adv, R.id.device_door_advanced_close_delay_time_btn).equals("300" + seconds));
         adv.findViewById(R.id.device_door_advanced_remote_control_learning_key1_btn).performClick();
         Jobs.waitFor("key 1 learning", 5000, () -> d.lastCommand == 0x210);
         assertArrayEquals(new byte[]{1}, d.lastData);

@@ -76,24 +76,12 @@ public class RemoteJobsTest {
 
     /** A remote stored on the cloud, as another phone of the account would have added it: id 7, keys 0x20 and 0x40. */
     static void remote(String mac, String name, int brand) throws IOException {
-        post("update_remote_controller.php", "mac", mac, "r_order", "1", "r_name", name, "id", "7", "brand", "" + brand,
+        Jobs.post("update_remote_controller.php", "mac", mac, "r_order", "1", "r_name", name, "id", "7", "brand", "" + brand,
                 "frequency", "43392", "speed", "1");
-        post("update_remote_controller_key.php", "mac", mac, "r_order", "1", "k_order", "1", "k_name", "open", "image", "0", "type", "0", "value", "32");
-        post("update_remote_controller_key.php", "mac", mac, "r_order", "1", "k_order", "2", "k_name", "close", "image", "1", "type", "0", "value", "64");
+        Jobs.post("update_remote_controller_key.php", "mac", mac, "r_order", "1", "k_order", "1", "k_name", "open", "image", "0", "type", "0", "value", "32");
+        Jobs.post("update_remote_controller_key.php", "mac", mac, "r_order", "1", "k_order", "2", "k_name", "close", "image", "1", "type", "0", "value", "64");
     }
 
-    static String post(String php, String... kv) throws IOException {
-        HttpURLConnection c = (HttpURLConnection) new URL(HTTPInfoDefine.GetPhpUrl(MainDefine.ALI_DE_SERVER_DOMAIN_NAME, php)).openConnection();
-        StringBuilder body = new StringBuilder("security_code=YOUR_SECURITY_CODE");
-        for (int i = 0; i < kv.length; i += 2) {
-            body.append('&').append(kv[i]).append('=').append(URLEncoder.encode(kv[i + 1], "UTF-8"));
-        }
-        c.setDoOutput(true);
-        try (OutputStream out = c.getOutputStream()) {
-            out.write(body.toString().getBytes("UTF-8"));
-        }
-        return new String(c.getInputStream().readAllBytes(), "UTF-8");
-    }
 
     /** Logs in, waits for the home list, taps the converter in it and waits until the LAN scan has found it. */
     static DeviceRFConverterActivity openConverter(String phone, String mac) {
@@ -146,7 +134,7 @@ public class RemoteJobsTest {
 
     /** The converter's remotes and keys as the cloud gives them to a phone. */
     static String cloudRemotes(String mac) throws IOException {
-        return post("get_remote_controller.php", "mac", mac);
+        return Jobs.post("get_remote_controller.php", "mac", mac);
     }
 
     /** Opens a remote's edit popup and taps one of its rows. */
