@@ -4,62 +4,25 @@ import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.AdapterView;
-import android.widget.BaseAdapter;
 import android.widget.CheckBox;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.cydeno.safemate.R;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /**
- * 遥控器型号单选列表，同时作为列表项点击监听。每项是遥控器品牌号（Integer）
+ * 遥控器型号单选列表，同时作为列表项点击监听。每项是遥控器品牌号（Integer）；
+ * 选择与点击沿用 RadioGroupDialogAdapter，只有每行的图片和名称不同
  */
-public class RadioGroupRemoteControllerDialogAdapter<T> extends BaseAdapter implements android.widget.AdapterView.OnItemClickListener{
+public class RadioGroupRemoteControllerDialogAdapter<T> extends RadioGroupDialogAdapter<T> {
 
-	public static class ViewHolder {
-		public ImageView mImageView;
-		public TextView mTextView;
-		public CheckBox mCheckBox;
-	}
-
-	private List<T> mObjects = new ArrayList<T>();
-	private LayoutInflater mInflater;
-
-	private int mSelectItem = 0;
-	private int mCheckBoxResourceID = 0;
-	private OnSingleAdapterListener mSingleAdapterListener;
+	private final int mCheckBoxResourceID;
 
 	public RadioGroupRemoteControllerDialogAdapter(Context context, List<T> list, int checkBoxResourceID) {
-		mInflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+		super(context, list, checkBoxResourceID);
 		mCheckBoxResourceID = checkBoxResourceID;
-		if (list != null)
-			mObjects = list;
-	}
-
-	public void setSelectItem(int position) {
-		if (position >= 0 && position < mObjects.size()) {
-			mSelectItem = position;
-			notifyDataSetChanged();
-		}
-	}
-
-	@Override
-	public int getCount() {
-		return mObjects.size();
-	}
-
-	@Override
-	public T getItem(int position) {
-		return mObjects.get(position);
-	}
-
-	@Override
-	public long getItemId(int arg0) {
-		return arg0;
 	}
 
 	@Override
@@ -67,7 +30,7 @@ public class RadioGroupRemoteControllerDialogAdapter<T> extends BaseAdapter impl
 		ViewHolder holder;
 		if (convertView == null)
 		{
-			convertView = mInflater.inflate(R.layout.custom_radio_group_dialog_item_layout,null);
+			convertView = LayoutInflater.from(parent.getContext()).inflate(R.layout.custom_radio_group_dialog_item_layout,null);
 			holder = new ViewHolder();
 			holder.mImageView = (ImageView) convertView.findViewById(R.id.iamgeview);
 			holder.mTextView = (TextView) convertView.findViewById(R.id.textview);
@@ -103,24 +66,7 @@ public class RadioGroupRemoteControllerDialogAdapter<T> extends BaseAdapter impl
 			holder.mTextView.setText(String.valueOf(getItem(position)));
 			break;
 		}
-		holder.mCheckBox.setChecked(mSelectItem == position);
+		holder.mCheckBox.setChecked(getSelectItem() == position);
 		return convertView;
-	}
-
-	public void setOnSingleAdapterListener(OnSingleAdapterListener onSingleAdapterListener) {
-		mSingleAdapterListener = onSingleAdapterListener;
-	}
-
-	@Override
-	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-		if (position != mSelectItem) {
-			mSelectItem = position;
-			notifyDataSetChanged();
-		}
-		mSingleAdapterListener.onClick(mSelectItem);
-	}
-
-	public interface OnSingleAdapterListener {
-		public void onClick(int position);
 	}
 }
