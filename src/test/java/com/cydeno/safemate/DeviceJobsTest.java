@@ -34,7 +34,6 @@ import java.util.Map;
 import stubs.StandIns;
 import stubs.cloud.Cloud;
 import stubs.device.Device;
-import stubs.device.Devices;
 
 /** Jobs D1-D9 and D16-D18: the device list and the control screens of switches, plugs, lights, heaters and sensors. */
 @RunWith(RobolectricTestRunner.class)
@@ -43,9 +42,7 @@ public class DeviceJobsTest {
 
     @Before
     public void up() {
-        StandIns.start();
-        Devices.clear();        // a home of its own: no devices of earlier tests answer the app's scans
-        StandIns.account(PHONE, "password1");
+        Jobs.homeOfItsOwn(PHONE);
     }
 
     @After

@@ -34,9 +34,7 @@ public class GatewayAndSettingsJobsTest {
 
     @Before
     public void up() {
-        StandIns.start();
-        Devices.clear();        // a home of its own: no devices of earlier tests answer the app's scans
-        StandIns.account(PHONE, "password1");
+        Jobs.homeOfItsOwn(PHONE);
         // spinners tell their listener after the screen is laid out, as on a phone, not at once
         System.setProperty("robolectric.useRealSpinnerSelection", "true");
     }

@@ -57,7 +57,9 @@ import java.util.Map;
 import java.util.WeakHashMap;
 import java.util.function.BooleanSupplier;
 
+import stubs.StandIns;
 import stubs.device.Device;
+import stubs.device.Devices;
 
 /**
  * The host's part in the job tests: runs the main looper while the app's own threads and the
@@ -246,6 +248,14 @@ public final class Jobs {
         rows.performItemClick(null, row(rows, mac), 0);
     }
 
+    /** Taps the device with this MAC in the home list and opens the screen that starts. */
+    public static <T extends Activity> T fromHome(MainActivity main, String mac, Class<T> type) {
+        ListView home = main.findViewById(R.id.main_home_active_device_list);
+        waitFor("the device in the home list", 5000, () -> home.getAdapter() != null);
+        tap(home, mac);
+        return next(main, type, 3000);
+    }
+
     /** Changes a setting on the device itself, as its own keys would; it reports the change to the app. */
     public static void onDevice(Device d, int command, int value) throws IOException {
         UDPPackageBinder f = new UDPPackageBinder(RuntimeEnvironment.getApplication(), (byte) 1, d.type,
@@ -255,6 +265,13 @@ public final class Jobs {
             s.send(new DatagramPacket(f.getPackage(), f.getPackage().length, InetAddress.getByName(d.address), 26258));
         }
         waitFor("device set", 3000, () -> d.get(command) == value);
+    }
+
+    /** Starts the stand-ins with an account of this phone (password1) and no devices: none of earlier tests answer the app's scans. */
+    public static void homeOfItsOwn(String phone) {
+        StandIns.start();
+        Devices.clear();
+        StandIns.account(phone, "password1");
     }
 
     /** Logs in, opens the device family and taps this device in it (see deviceList). */

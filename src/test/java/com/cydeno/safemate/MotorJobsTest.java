@@ -24,7 +24,6 @@ import java.util.List;
 
 import stubs.StandIns;
 import stubs.device.Device;
-import stubs.device.Devices;
 
 /** Jobs D10-D15: curtains, doors and windows and their motor settings. */
 @RunWith(RobolectricTestRunner.class)
@@ -33,9 +32,7 @@ public class MotorJobsTest {
 
     @Before
     public void up() {
-        StandIns.start();
-        Devices.clear();        // a home of its own: no devices of earlier tests answer the app's scans
-        StandIns.account(PHONE, "password1");
+        Jobs.homeOfItsOwn(PHONE);
     }
 
     @After

@@ -83,9 +83,9 @@ public class NeyeCameraJobsTest {
         DeviceIPCameraPlayerNewNeyeActivity player = player(openCamera(cam));
         player.findViewById(R.id.rl_video_window).performClick();
         View up = popup().findViewById(R.id.ipc_top_popwindow_top_btn);
-        touch(up, MotionEvent.ACTION_DOWN);
+        Jobs.touch(up, MotionEvent.ACTION_DOWN);
         Jobs.waitFor("the camera to turn up", 3000, () -> cam.ptz == 9);
-        touch(up, MotionEvent.ACTION_UP);
+        Jobs.touch(up, MotionEvent.ACTION_UP);
         Jobs.waitFor("the camera to stop", 3000, () -> cam.ptz == 0);
         assertEquals(4, cam.tilt);
     }
@@ -191,7 +191,7 @@ public class NeyeCameraJobsTest {
         }
         MainActivity main = Jobs.logIn(PHONE, PASSWORD);
         Jobs.bindable(WansViewNeyeService.class);
-        DeviceCurtainControlActivity page = openFromHome(main, "00:11:22:33:14:14", DeviceCurtainControlActivity.class);
+        DeviceCurtainControlActivity page = Jobs.fromHome(main, "00:11:22:33:14:14", DeviceCurtainControlActivity.class);
         waitForPicture((ViewGroup) page.findViewById(R.id.rl_video_window), cam);
     }
 
@@ -219,7 +219,7 @@ public class NeyeCameraJobsTest {
         player.findViewById(R.id.rl_video_window).performClick();
         popup().findViewById(R.id.ipc_top_popwindow_hd_btn).performClick();
         Jobs.waitFor("high definition", 3000, () -> cam.videoMode == 7);
-        touch(popup().findViewById(R.id.ipc_top_popwindow_rotation_horizontal_btn), MotionEvent.ACTION_DOWN);
+        Jobs.touch(popup().findViewById(R.id.ipc_top_popwindow_rotation_horizontal_btn), MotionEvent.ACTION_DOWN);
         Jobs.waitFor("the turned image", 3000, () -> cam.image.optBoolean("HorizontalRotation"));
         Jobs.waitFor("the progress dialog to close", 3000, () -> !ShadowDialog.getLatestDialog().isShowing());
         Jobs.waitFor("the larger picture", 3000, () -> shownPicture(player.findViewById(R.id.rl_video_window)).getWidth() == 1280);
@@ -248,17 +248,7 @@ public class NeyeCameraJobsTest {
     private DeviceIPCameraControlNeyeActivity openCamera(SimCamera cam) {
         MainActivity main = Jobs.logIn(PHONE, PASSWORD);
         Jobs.bindable(WansViewNeyeService.class);
-        return openFromHome(main, mac(cam.gid), DeviceIPCameraControlNeyeActivity.class);
-    }
-
-    /** Taps the device with this MAC in the home list and opens the screen that starts. */
-    private static <T extends Activity> T openFromHome(MainActivity main, String mac, Class<T> type) {
-        ListView home = main.findViewById(R.id.main_home_active_device_list);
-        Jobs.waitFor("the device in the home list", 5000, () -> home.getAdapter() != null);
-        for (int i = 0; i < home.getAdapter().getCount(); i++) {
-            if (mac.equals(((Map<?, ?>) home.getAdapter().getItem(i)).get("mac"))) home.performItemClick(null, i, i);
-        }
-        return Jobs.next(main, type, 3000);
+        return Jobs.fromHome(main, mac(cam.gid), DeviceIPCameraControlNeyeActivity.class);
     }
 
     private DeviceIPCameraPlayerNewNeyeActivity player(DeviceIPCameraControlNeyeActivity page) {
@@ -305,11 +295,6 @@ public class NeyeCameraJobsTest {
             Bitmap shown = shownPicture(window);
             return shown != null && shown.getPixel(1, 1) == cam.color;
         });
-    }
-
-    private static void touch(View view, int action) {
-        long now = SystemClock.uptimeMillis();
-        view.dispatchTouchEvent(MotionEvent.obtain(now, now, action, 1, 1, 0));
     }
 
     /** A user's tap: the switches act only on pressed buttons. */

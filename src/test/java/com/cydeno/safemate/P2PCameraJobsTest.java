@@ -243,7 +243,7 @@ public class P2PCameraJobsTest {
         }
         MainActivity main = Jobs.logIn(PHONE, PASSWORD);
         Jobs.bindable(WansViewService.class);
-        DeviceSwitchControlNewActivity page = openFromHome(main, "00:11:22:33:66:66", DeviceSwitchControlNewActivity.class);
+        DeviceSwitchControlNewActivity page = Jobs.fromHome(main, "00:11:22:33:66:66", DeviceSwitchControlNewActivity.class);
         waitForPicture(page.findViewById(R.id.device_switch_control_ipcamera_player_view));
     }
 
@@ -281,22 +281,12 @@ public class P2PCameraJobsTest {
         }
     }
 
-    /** Taps the device with this MAC in the home list and opens the screen that starts. */
-    private static <T extends Activity> T openFromHome(MainActivity main, String mac, Class<T> type) {
-        ListView home = main.findViewById(R.id.main_home_active_device_list);
-        Jobs.waitFor("the device in the home list", 5000, () -> home.getAdapter() != null);
-        for (int i = 0; i < home.getAdapter().getCount(); i++) {
-            if (mac.equals(((Map<?, ?>) home.getAdapter().getItem(i)).get("mac"))) home.performItemClick(null, i, i);
-        }
-        return Jobs.next(main, type, 3000);
-    }
-
     /** Logs in and taps the camera in the home list; its page connects to the camera. */
     private DeviceIPCameraControlActivity openCamera() {
         camera();
         MainActivity main = Jobs.logIn(PHONE, PASSWORD);
         WansViewService service = Jobs.bindable(WansViewService.class);
-        DeviceIPCameraControlActivity page = openFromHome(main, MAC, DeviceIPCameraControlActivity.class);
+        DeviceIPCameraControlActivity page = Jobs.fromHome(main, MAC, DeviceIPCameraControlActivity.class);
         Jobs.waitFor("the camera to connect", 3000, service::getConnectedStatus);
         return page;
     }
