@@ -62,7 +62,7 @@ public final class Device {
     /** Position in percent (door 2/9: any 32-bit value); journey2 is the second motor of door 2/8. */
     public volatile int journey;
     public volatile int journey2;
-    /** The four gangs of a wall switch (0 off, 1 on, 2 stop). */
+    /** The four gangs of a wall switch (0 off, 1 on, 2 stop); the 402YJ's motor in gang 1 (0 reverse, 1 forward, 2 stop). */
     public final int[] gang = new int[4];
     /** Plug: voltage in 0.1 V, current in mA, power in 0.0001 W. */
     public volatile int voltage = 2200;
@@ -143,8 +143,9 @@ public final class Device {
         status = usb = lock = journey = journey2 = current = power = closeDelay = 0;
         Arrays.fill(gang, 0);
         Arrays.fill(heater, (byte) 0);
-        heater[9] = 55;
-        heater[11] = 20;
+        System.arraycopy(be(550, 2), 0, heater, 8, 2);     // tenths of a degree: 55.0 and 20.0
+        System.arraycopy(be(200, 2), 0, heater, 10, 2);
+        gang[0] = type == 7 && project == 11 ? 2 : 0;       // the 402YJ's motor starts stopped
         settings.clear();
         settings.put(0x301, 100);
         settings.put(0x321, 100);
@@ -304,7 +305,11 @@ public final class Device {
     private void control(int v, byte[] d) {
         int n = d.length;
         switch (type) {
-            case 7:     // [mode, gang 1-4]
+            case 7:     // [mode, gang 1-4]; the 402YJ: [mode, key], its motor (status 1) runs as the command asks
+                if (project == 11) {
+                    gang[0] = v;
+                    break;
+                }
                 for (int i = 0; i < 4; i++) {
                     gang[i] = n < 2 || d[1] == 0 || d[1] == i + 1 ? v : gang[i];
                 }

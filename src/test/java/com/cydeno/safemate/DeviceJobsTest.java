@@ -10,6 +10,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.GridView;
 import android.widget.RadioButton;
+import android.widget.SeekBar;
 import android.widget.Switch;
 import android.widget.TimePicker;
 import android.widget.Spinner;
@@ -130,6 +131,7 @@ public class DeviceJobsTest {
         Device d = StandIns.device(PHONE, "d3:00:00:00:00:01", 7, 11, "blinds");
         DeviceSwitchControl402YJActivity yj = Jobs.open(PHONE, R.string.add_device_type_switch, d, DeviceSwitchControl402YJActivity.class);
         TextView status = yj.findViewById(R.id.tv_Status);
+        Jobs.waitFor("a new motor stands still", 5000, () -> status.getText().equals(yj.getString(R.string.device_door_control_stop)));
         View m1 = yj.findViewById(R.id.device_switch_control_third_switch_button);
         Jobs.touch(m1, MotionEvent.ACTION_DOWN);
         Jobs.waitFor("motor running", 5000, () -> status.getText().equals(yj.getString(R.string.device_door_control_corotation)));
@@ -143,6 +145,11 @@ public class DeviceJobsTest {
         Jobs.touch(l1, MotionEvent.ACTION_DOWN);
         Jobs.waitFor("L1 stops it", 5000, () -> status.getText().equals(yj.getString(R.string.device_door_control_stop)));
         assertArrayEquals(new byte[]{2, 1}, d.lastData);
+        View m2 = yj.findViewById(R.id.device_switch_control_forth_switch_button);
+        Jobs.touch(m2, MotionEvent.ACTION_DOWN);
+        Jobs.waitFor("M2 runs it in reverse", 5000, () -> status.getText().equals(yj.getString(R.string.device_door_control_inversion)));
+        Jobs.touch(m2, MotionEvent.ACTION_UP);
+        Jobs.waitFor("M2 let go", 5000, () -> status.getText().equals(yj.getString(R.string.device_door_control_stop)));
     }
 
     @Test
@@ -226,6 +233,7 @@ public class DeviceJobsTest {
         light.findViewById(R.id.iv_smartlight_adjust).performClick();
         Dialog adjust = ShadowDialog.getLatestDialog();
         assertEquals("100", ((TextView) adjust.findViewById(R.id.tv_device_light_brightness)).getText().toString());
+        assertEquals(100, ((SeekBar) adjust.findViewById(R.id.seekbar_device_light_brightness)).getMax());     // a percentage
         Jobs.drag(adjust.findViewById(R.id.seekbar_device_light_brightness), 60);
         Jobs.waitFor("brightness 60", 5000, () -> Jobs.text(light, R.id.device_light_control_brightness).equals("60"));
         Jobs.drag(adjust.findViewById(R.id.seekbar_device_light_color_temperature), 200);
@@ -303,6 +311,8 @@ public class DeviceJobsTest {
     public void d16_waterHeaterPowerModeTemperatureAndStartTime() {
         Device d = StandIns.device(PHONE, "d1:60:00:00:00:01", 9, 1, "bath");
         DeviceWaterHeaterActivity heater = Jobs.open(PHONE, R.string.add_device_type_heater, d, DeviceWaterHeaterActivity.class);
+        Jobs.waitFor("a new heater's 55 and 20 °C", 5000, () -> Jobs.text(heater, R.id.tv_temperature_value).equals("55")
+                && Jobs.text(heater, R.id.tv_current_temperature).equals("20°C"));
         heater.findViewById(R.id.iv_heater_switch).performClick();
         Jobs.waitFor("heater on", 5000, () -> Jobs.image(heater, R.id.iv_heater_switch) == R.drawable.device_heater_switch_open);
         assertEquals(1, d.heater[0]);

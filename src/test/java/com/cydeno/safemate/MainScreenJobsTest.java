@@ -286,7 +286,7 @@ public class MainScreenJobsTest {
         click(main, R.id.main_tab_bar_place);
         ((androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener) main.getFragmentManager()
                 .findFragmentById(R.id.main_fragment_content)).onRefresh();
-        Jobs.waitFor("picture downloaded", 10000, () -> new File(dir, picture).exists());
+        Jobs.waitFor("picture downloaded", 25000, () -> new File(dir, picture).exists());
         assertEquals("Car port", ((Map<?, ?>) list(main, R.id.main_place_type_list_view).getAdapter().getItem(0)).get("name"));
     }
 

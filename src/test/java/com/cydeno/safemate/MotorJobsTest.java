@@ -73,7 +73,7 @@ public class MotorJobsTest {
     }
 
     @Test
-    public void d11_curtainSpeedDirectionTouchCascadingAndTravelCalibration() {
+    public void d11_curtainSpeedDirectionTouchCascadingAndTravelCalibration() throws IOException {
         Device d = StandIns.device(PHONE, "e1:10:00:00:00:01", 4, 1, "living room");
         DeviceCurtainControlActivity c = Jobs.open(PHONE, R.string.add_device_type_curtain, d, DeviceCurtainControlActivity.class);
         Jobs.popup(c, R.id.device_curtain_control_edit_button_layout, R.id.device_edit_pop_advanced_setting);
@@ -91,15 +91,21 @@ public class MotorJobsTest {
         for (int id : radios) {
             assertTrue(((RadioButton) adv.findViewById(id)).isChecked());
         }
-        // calibration asks the curtain for the travel it measured
+        // calibration asks the curtain for the travel it measured: 135, more than a signed byte holds
+        Jobs.onDevice(d, 0x301, 135);
         adv.findViewById(R.id.device_curtain_advanced_calibrate_journey_btn).performClick();
         assertEquals(adv.getString(R.string.device_curtain_advanced_calibrating_journey_text), Jobs.text(adv, R.id.device_curtain_advanced_calibrate_journey_btn));
-        Jobs.waitFor("travel measured", 5000, () -> Jobs.text(adv, R.id.device_curtain_advanced_calibrate_journey_btn).equals("100"));
+        Jobs.waitFor("travel measured", 5000, () -> Jobs.text(adv, R.id.device_curtain_advanced_calibrate_journey_btn).equals("135"));
         assertEquals(0x601, d.lastCommand);
+        Jobs.finished(c, adv);
+        d.status = 2;
+        d.journey = 108;
+        d.report();
+        Jobs.waitFor("stopped at 80 %", 5000, () -> Jobs.image(c, R.id.device_curtain_control_status_image) == R.drawable.device_pic_curtains_80);
     }
 
     @Test
-    public void d12_aRollerShutterAndADoubleGateOpenedStoppedClosedAndLocked() {
+    public void d12_aRollerShutterAndADoubleGateOpenedStoppedClosedAndLocked() throws IOException {
         Device roller = StandIns.device(PHONE, "e1:20:00:00:00:01", 2, 1, "garage");
         Device gate = StandIns.device(PHONE, "e1:20:00:00:00:08", 2, 8, "gate");
         DeviceListActivity list = Jobs.deviceList(PHONE, R.string.add_device_type_door, roller.mac, gate.mac);
@@ -107,9 +113,10 @@ public class MotorJobsTest {
         DeviceDoorControlActivity door = Jobs.next(list, DeviceDoorControlActivity.class, 5000);
         door.findViewById(R.id.device_door_control_open_btn).performClick();
         Jobs.waitFor("shutter open", 5000, () -> Jobs.image(door, R.id.device_door_control_status_image) == R.drawable.device_pic_rollershutter_0);
-        // stopped by its own remote at 30 %: the picture shows where it stands
+        // stopped by its own remote at 30 % of a travel of 200: the picture shows where it stands
+        Jobs.onDevice(roller, 0x301, 200);
         roller.status = 2;
-        roller.journey = 30;
+        roller.journey = 60;
         roller.report();
         Jobs.waitFor("stopped at 30 %", 5000, () -> Jobs.image(door, R.id.device_door_control_status_image) == R.drawable.device_pic_rollershutter_30);
         door.findViewById(R.id.device_door_control_lock_button).performClick();
@@ -216,9 +223,9 @@ public class MotorJobsTest {
         Jobs.popup(w, R.id.device_window_control_edit_button_layout, R.id.device_edit_pop_advanced_setting);
         DeviceWindowAdvancedActivity adv = Jobs.next(w, DeviceWindowAdvancedActivity.class, 5000);
         adv.findViewById(R.id.device_window_advanced_journey_time_btn).performClick();
-        enter("40");
-        Jobs.waitFor("journey 40 s", 5000, () -> d.get(0x301) == 40);
-        Jobs.waitFor("journey stored", 5000, () -> Jobs.stored("window_control_device", "total_journey", d.mac) == 40);
+        enter("200");
+        Jobs.waitFor("journey 200 s", 5000, () -> d.get(0x301) == 200);
+        Jobs.waitFor("journey stored", 5000, () -> (Jobs.stored("window_control_device", "total_journey", d.mac) & 0xFF) == 200);
         String[][] choices = {{"mode", "2"}, {"direction", "1"}, {"cascading", "1"}};
         int[] radios = {R.id.device_window_advanced_device_mode_toggle, R.id.device_window_advanced_motor_direction_anticlockwise,
                 R.id.device_window_advanced_settings_cascading_enable};
@@ -229,5 +236,10 @@ public class MotorJobsTest {
         }
         assertEquals(List.of(2, 1, 1), List.of(d.get(0x308), d.get(0x311), d.get(0x330)));
         assertTrue(((RadioButton) adv.findViewById(R.id.device_window_advanced_device_mode_toggle)).isChecked());
+        Jobs.finished(w, adv);
+        d.status = 2;
+        d.journey = 100;
+        d.report();
+        Jobs.waitFor("stopped half open", 5000, () -> Jobs.image(w, R.id.device_window_control_status_image) == R.drawable.device_pic_rollerwindow_50);
     }
 }

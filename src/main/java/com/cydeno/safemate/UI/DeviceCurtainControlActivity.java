@@ -790,8 +790,8 @@ public class DeviceCurtainControlActivity extends BaseUI implements View.OnClick
 			devicestatus = cursor.getInt(cursor.getColumnIndex("status"));
 			devicerssi = cursor.getInt(cursor.getColumnIndex("rssi"));
 		    devicelock = cursor.getInt(cursor.getColumnIndex("lock"));
-			devicecurrentjourney = cursor.getInt(cursor.getColumnIndex("current_journey"));
-			devicetotaljourney = cursor.getInt(cursor.getColumnIndex("total_journey"));
+			devicecurrentjourney = cursor.getInt(cursor.getColumnIndex("current_journey")) & 0xFF;
+			devicetotaljourney = cursor.getInt(cursor.getColumnIndex("total_journey")) & 0xFF;
 			deviceversioncode = cursor.getInt(cursor.getColumnIndex("version_code"));
 
             // The percentage is truncated: 30 of 120 gives 25, and 119 of 120 gives 99. When the

@@ -477,8 +477,8 @@ public class DeviceDoorControlActivity extends BaseUI implements OnClickListener
 				this.devicestatus = cursor.getInt(cursor.getColumnIndex("status"));
 				this.devicerssi = cursor.getInt(cursor.getColumnIndex("rssi"));
 				this.devicelock = cursor.getInt(cursor.getColumnIndex("lock"));
-				this.devicecurrentjourney = cursor.getInt(cursor.getColumnIndex("current_journey"));
-				this.devicetotaljourney = cursor.getInt(cursor.getColumnIndex("total_journey"));
+				this.devicecurrentjourney = cursor.getInt(cursor.getColumnIndex("current_journey")) & (this.deviceproject == 9 ? -1 : 0xFF);
+				this.devicetotaljourney = cursor.getInt(cursor.getColumnIndex("total_journey")) & (this.deviceproject == 9 ? -1 : 0xFF);
 				this.devicekeylock = cursor.getInt(cursor.getColumnIndex("lock_set"));
 				this.deviceversioncode = cursor.getInt(cursor.getColumnIndex("version_code"));
 				// Second-leaf journey and the single-leaf flag are read only for project 8.

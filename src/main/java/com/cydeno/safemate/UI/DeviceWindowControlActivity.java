@@ -428,8 +428,8 @@ public class DeviceWindowControlActivity extends BaseUI implements View.OnClickL
 			devicestatus = cursor.getInt(cursor.getColumnIndex("status"));
 			devicerssi = cursor.getInt(cursor.getColumnIndex("rssi"));
 			devicelock = cursor.getInt(cursor.getColumnIndex("lock"));
-			devicecurrentjourney = cursor.getInt(cursor.getColumnIndex("current_journey"));
-			devicetotaljourney = cursor.getInt(cursor.getColumnIndex("total_journey"));
+			devicecurrentjourney = cursor.getInt(cursor.getColumnIndex("current_journey")) & 0xFF;
+			devicetotaljourney = cursor.getInt(cursor.getColumnIndex("total_journey")) & 0xFF;
 			devicemode = cursor.getInt(cursor.getColumnIndex("mode"));
 			deviceversioncode = cursor.getInt(cursor.getColumnIndex("version_code"));
 		}
