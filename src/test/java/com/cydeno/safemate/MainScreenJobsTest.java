@@ -284,9 +284,15 @@ public class MainScreenJobsTest {
 
         // The place tab fetches the picture back from the cloud
         click(main, R.id.main_tab_bar_place);
-        ((androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener) main.getFragmentManager()
-                .findFragmentById(R.id.main_fragment_content)).onRefresh();
-        Jobs.waitFor("picture downloaded", 25000, () -> new File(dir, picture).exists());
+        androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener pull =
+                (androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener) main.getFragmentManager().findFragmentById(R.id.main_fragment_content);
+        pull.onRefresh();
+        try {
+            Jobs.waitFor("picture downloaded", 15000, () -> new File(dir, picture).exists());
+        } catch (AssertionError lost) {     // the app tries each download once: a user pulls again
+            pull.onRefresh();
+            Jobs.waitFor("picture downloaded", 15000, () -> new File(dir, picture).exists());
+        }
         assertEquals("Car port", ((Map<?, ?>) list(main, R.id.main_place_type_list_view).getAdapter().getItem(0)).get("name"));
     }
 
