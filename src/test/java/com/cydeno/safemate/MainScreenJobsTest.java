@@ -277,22 +277,17 @@ public class MainScreenJobsTest {
         shadowOf(edit).receiveResult(crop, Activity.RESULT_OK, null);
         type(edit, R.id.manage_place_name_edit, "Car port");
         click(edit, R.id.manage_place_save_btn);
-        Jobs.waitFor("place and picture saved", 10000, () -> edit.isFinishing() && logged("upload_image_file.php"));
         String picture = "place_image_1.jpg"; // the first place of the account has type 1
+        // the upload reads the picture from the phone: it is deleted only once the cloud has it
+        Jobs.waitFor("place and picture saved", 10000, () -> edit.isFinishing() && logged("image stored: /yetcloud_upload/images/" + acc + "/" + picture));
         String dir = PhoneBase.getSDCardPath() + "/yet/images/" + acc;
         assertTrue(new File(dir, picture).delete());
 
         // The place tab fetches the picture back from the cloud
         click(main, R.id.main_tab_bar_place);
-        androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener pull =
-                (androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener) main.getFragmentManager().findFragmentById(R.id.main_fragment_content);
-        pull.onRefresh();
-        try {
-            Jobs.waitFor("picture downloaded", 15000, () -> new File(dir, picture).exists());
-        } catch (AssertionError lost) {     // the app tries each download once: a user pulls again
-            pull.onRefresh();
-            Jobs.waitFor("picture downloaded", 15000, () -> new File(dir, picture).exists());
-        }
+        ((androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener) main.getFragmentManager()
+                .findFragmentById(R.id.main_fragment_content)).onRefresh();
+        Jobs.waitFor("picture downloaded", 25000, () -> new File(dir, picture).exists());
         assertEquals("Car port", ((Map<?, ?>) list(main, R.id.main_place_type_list_view).getAdapter().getItem(0)).get("name"));
     }
 
