@@ -22,8 +22,6 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.cydeno.safemate.Database.Database;
-import com.cydeno.safemate.HTTP.HTTPInfoDefine;
-import com.cydeno.safemate.Model.MainDefine;
 import com.cydeno.safemate.Model.SystemManager;
 import com.cydeno.safemate.Service.WansViewNeyeService;
 import com.cydeno.safemate.Service.WansViewService;
@@ -42,10 +40,8 @@ import org.robolectric.shadows.ShadowStatFs;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
-import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
-import java.net.URLEncoder;
 import java.util.Map;
 
 import stubs.StandIns;

@@ -25,8 +25,6 @@ import android.widget.Spinner;
 
 import com.cydeno.safemate.Ble.ClientManager;
 import com.cydeno.safemate.Ble.UUIDUtils;
-import com.cydeno.safemate.HTTP.HTTPInfoDefine;
-import com.cydeno.safemate.Model.MainDefine;
 import com.cydeno.safemate.Service.WansViewService;
 import com.cydeno.safemate.UI.*;
 
@@ -42,11 +40,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.net.URLEncoder;
-import java.util.List;
 import java.util.Map;
 import java.util.UUID;
 
