@@ -191,6 +191,7 @@ public class DeviceJobsTest {
         assertEquals("0.50A", Jobs.text(plug, R.id.device_plug_control_real_time_current));
         assertEquals("110.00W", Jobs.text(plug, R.id.device_plug_control_real_time_power));
         View usb = plug.findViewById(R.id.device_plug_control_usb_status_image);
+        assertTrue(Jobs.wordShown(plug, R.id.device_plug_control_usb_control_image));
         plug.findViewById(R.id.device_plug_control_usb_control_image).performClick();
         Jobs.waitFor("USB on", 5000, () -> Jobs.drawable(usb) == R.drawable.device_pic_smartplug_usb_on);
         plug.findViewById(R.id.device_plug_control_control_image).performClick();

@@ -96,6 +96,7 @@ public class GatewayAndSettingsJobsTest {
         assertEquals(0, rules.getAdapter().getCount());
         list.findViewById(R.id.smart_gateway_device_linkage_list_header_add_btn).performClick();
         DeviceLinkageSettingsActivity rule = Jobs.next(list, DeviceLinkageSettingsActivity.class, 5000);
+        assertFalse(Jobs.wordShown(rule, R.id.smart_gateway_device_linkage_setting_header_delete_btn));
         rule.findViewById(R.id.device_smart_gateway_device_linkage_setting_select_initiative_device_action_open_btn).performClick();
         choose(rule.findViewById(R.id.smart_gateway_device_linkage_setting_select_passive_device_spinner), 1);
         rule.findViewById(R.id.device_smart_gateway_device_linkage_setting_select_passive_device_action_open_btn).performClick();
@@ -119,6 +120,7 @@ public class GatewayAndSettingsJobsTest {
         assertEquals(0, ((Map<?, ?>) rules.getAdapter().getItem(0)).get("p_action"));
         rules.performItemClick(null, 0, 0);
         rule = Jobs.next(list, DeviceLinkageSettingsActivity.class, 5000);
+        assertTrue(Jobs.wordShown(rule, R.id.smart_gateway_device_linkage_setting_header_delete_btn));
         rule.findViewById(R.id.smart_gateway_device_linkage_setting_header_delete_btn).performClick();
         Jobs.waitFor("rule deleted", 8000, rule::isFinishing);
         assertTrue(gw.linkages.isEmpty());
@@ -168,6 +170,7 @@ public class GatewayAndSettingsJobsTest {
     public void d21_anEmptyNameIsRefused() {
         Device d = StandIns.device(PHONE, "f2:11:00:00:00:01", 6, 1, "desk");
         DevicePlugControlActivityX plug = Jobs.open(PHONE, R.string.add_device_type_plug, d, DevicePlugControlActivityX.class);
+        assertFalse(Jobs.wordShown(plug, R.id.device_plug_control_usb_control_image));   // no USB on project 1
         DeviceBasicSettingActivity basic = basicSettings(plug, R.id.device_plug_control_edit_button_layout);
         ((EditText) basic.findViewById(R.id.device_basic_setting_device_name_edit)).setText("");
         basic.findViewById(R.id.device_basic_setting_save_btn).performClick();

@@ -296,6 +296,11 @@ public final class Jobs {
         key.dispatchTouchEvent(MotionEvent.obtain(t, t, action, 1, 1, 0));
     }
 
+    /** Whether the word that a button carries, beside it in the same wrapper, is on screen. */
+    public static boolean wordShown(Activity a, int button) {
+        return ((android.view.ViewGroup) a.findViewById(button).getParent()).getChildAt(1).isShown();
+    }
+
     public static String text(Activity a, int id) {
         return ((TextView) a.findViewById(id)).getText().toString();
     }

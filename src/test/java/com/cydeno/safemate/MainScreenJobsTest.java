@@ -242,6 +242,7 @@ public class MainScreenJobsTest {
         ManagePlaceTypeActivity places = Jobs.next(main, ManagePlaceTypeActivity.class, 5000);
         click(places, R.id.manage_place_type_add_btn);
         ManagePlaceActivity add = Jobs.next(places, ManagePlaceActivity.class, 5000);
+        assertFalse(Jobs.wordShown(add, R.id.manage_place_delete_btn));
         type(add, R.id.manage_place_name_edit, "Garage");
         type(add, R.id.manage_place_description_edit, "car");
         click(add, R.id.manage_place_image_image_btn);
@@ -259,6 +260,7 @@ public class MainScreenJobsTest {
         // Edit it: a picture of one's own, through the crop screen
         tap(l, 0);
         ManagePlaceActivity edit = Jobs.next(places, ManagePlaceActivity.class, 5000);
+        assertTrue(Jobs.wordShown(edit, R.id.manage_place_delete_btn));
         assertEquals("car", ((TextView) edit.findViewById(R.id.manage_place_description_edit)).getText().toString());
         click(edit, R.id.manage_place_image_image_btn);
         choose = Jobs.next(edit, ManagePlaceChooseImageActivity.class, 5000);

@@ -1,6 +1,7 @@
 package com.cydeno.safemate;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -175,6 +176,8 @@ public class P2PCameraJobsTest {
         shadow.getOnPreparedListener().onPrepared(decoder);
         assertTrue(video.isPlaying());
         assertEquals(4000, ((SeekBar) show.findViewById(R.id.seekbar)).getMax());
+        video.performClick();   // a tap hides the bottom bar and the back button
+        assertFalse(Jobs.wordShown(show, R.id.iv_back));
     }
 
     @Test
@@ -186,8 +189,10 @@ public class P2PCameraJobsTest {
                 .record(other, "/sd/" + other + "_100000.h264", 3);
         DeviceIPCameraVideoListActivity videos = videoList(page);
         ListView list = videos.findViewById(R.id.listview);
+        assertFalse(Jobs.wordShown(videos, R.id.device_ipcamera_video_list_search_btn));
         videos.findViewById(R.id.rbtn_sd).performClick();
         Jobs.waitFor("today's recording", 3000, () -> list.getAdapter().getCount() == 1);
+        assertTrue(Jobs.wordShown(videos, R.id.device_ipcamera_video_list_search_btn));
         videos.findViewById(R.id.device_ipcamera_video_list_search_btn).performClick();
         DialogFragment[] calendar = new DialogFragment[1];
         Jobs.waitFor("days with recordings to be marked", 3000, () -> (calendar[0] = (DialogFragment) videos

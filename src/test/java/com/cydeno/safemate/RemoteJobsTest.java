@@ -325,6 +325,7 @@ public class RemoteJobsTest {
         // learn a third key
         grid.performItemClick(null, 2, 0);
         RemoteControllerKeySettingActivity setting = Jobs.next(keys, RemoteControllerKeySettingActivity.class, 5000);
+        assertFalse(Jobs.wordShown(setting, R.id.rf_converter_add_remote_controller_key_delete_btn));
         ((EditText) setting.findViewById(R.id.rf_converter_remote_controller_key_setting_name_edit)).setText("stop");
         setting.findViewById(R.id.rf_converter_remote_controller_key_setting_learn_btn).performClick();
         RemoteControllerWaitingActivity waiting = Jobs.next(setting, RemoteControllerWaitingActivity.class, 5000);
@@ -337,6 +338,7 @@ public class RemoteJobsTest {
         setting = Jobs.next(keys, RemoteControllerKeySettingActivity.class, 5000);
         ((EditText) setting.findViewById(R.id.rf_converter_remote_controller_key_setting_name_edit)).setText("up");
         NiceSpinner voices = setting.findViewById(R.id.nice_spinner);
+        assertTrue(Jobs.wordShown(setting, R.id.rf_voice_delete));   // project 12 binds voices
         voices.performClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 2, 0);
         setting.findViewById(R.id.rf_converter_remote_controller_key_setting_save_btn).performClick();
@@ -347,6 +349,7 @@ public class RemoteJobsTest {
         // delete the second key
         grid.performItemClick(null, 1, 0);
         setting = Jobs.next(keys, RemoteControllerKeySettingActivity.class, 5000);
+        assertTrue(Jobs.wordShown(setting, R.id.rf_converter_add_remote_controller_key_delete_btn));
         setting.findViewById(R.id.rf_converter_add_remote_controller_key_delete_btn).performClick();
         ok();
         waitCloud("key gone from the cloud", d.mac, r -> !r.contains("\"k_name\":\"close\""));

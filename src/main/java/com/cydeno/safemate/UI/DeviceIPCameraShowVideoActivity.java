@@ -257,11 +257,11 @@ public class DeviceIPCameraShowVideoActivity extends BaseUI implements View.OnCl
                 if (isShowing){
                     isShowing = false;
                     llBottomFunction.setVisibility(View.GONE);
-                    ivBack.setVisibility(View.GONE);
+                    ((View) ivBack.getParent()).setVisibility(View.GONE);
                 }else {
                     isShowing = true;
                     llBottomFunction.setVisibility(View.VISIBLE);
-                    ivBack.setVisibility(View.VISIBLE);
+                    ((View) ivBack.getParent()).setVisibility(View.VISIBLE);
                 }
                 break;
         }

@@ -201,7 +201,7 @@ public class DeviceIPCameraVideoListActivity extends BaseUI implements View.OnCl
         ibtnSearch = (ImageButton) findViewById(R.id.device_ipcamera_video_list_search_btn);
         ibtnSearch.setOnClickListener(this);
         // Hidden at start because the phone tab is the default.
-        ibtnSearch.setVisibility(View.GONE);
+        ((View) ibtnSearch.getParent()).setVisibility(View.GONE);
 
         listView = (ListView) findViewById(R.id.listview);
 
@@ -323,7 +323,7 @@ public class DeviceIPCameraVideoListActivity extends BaseUI implements View.OnCl
                         startAnimation();
                         getLocalFiles(path);
                     }
-                    ibtnSearch.setVisibility(View.GONE);
+                    ((View) ibtnSearch.getParent()).setVisibility(View.GONE);
                     break;
 
                 case R.id.rbtn_sd:
@@ -334,7 +334,7 @@ public class DeviceIPCameraVideoListActivity extends BaseUI implements View.OnCl
                         getSDFiles(nYearMonDay);
                     }
                     // Date search applies only to the SD card list.
-                    ibtnSearch.setVisibility(View.VISIBLE);
+                    ((View) ibtnSearch.getParent()).setVisibility(View.VISIBLE);
                     break;
 
                 default:

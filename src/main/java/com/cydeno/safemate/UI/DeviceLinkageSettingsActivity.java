@@ -536,9 +536,9 @@ public class DeviceLinkageSettingsActivity extends BaseUI implements View.OnClic
 	 */
 	private void refreshDeleteButton(){
 		if(entermethod == SMART_GATEWAY_ADD_DEVICE_LINKAGE){
-			deletebtn.setVisibility(View.GONE);
+			((View) deletebtn.getParent()).setVisibility(View.GONE);
 		}else if(entermethod == SMART_GATEWAY_EDIT_DEVICE_LINKAGE){
-			deletebtn.setVisibility(View.VISIBLE);
+			((View) deletebtn.getParent()).setVisibility(View.VISIBLE);
 		}
 	}
 	

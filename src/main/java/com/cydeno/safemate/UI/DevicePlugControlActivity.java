@@ -291,7 +291,7 @@ public class DevicePlugControlActivity extends BaseUI implements View.OnClickLis
 		if(usbcontrolimage != null){
 			usbcontrolimage.setOnClickListener(this);
 			if(deviceproject != PROJECT_YET6003_WIFI){
-				usbcontrolimage.setVisibility(View.GONE);
+				((View) usbcontrolimage.getParent()).setVisibility(View.GONE);
 			}
 		}
 		

@@ -317,7 +317,7 @@ public class DevicePlugControlActivityX extends BaseUI implements View.OnClickLi
         if (usbcontrolimage != null) {
             usbcontrolimage.setOnClickListener(this);
             if (deviceproject != PROJECT_YET6003_WIFI) {
-                usbcontrolimage.setVisibility(View.GONE);
+                ((View) usbcontrolimage.getParent()).setVisibility(View.GONE);
             }
         }
         newlabel = (ImageView) findViewById(R.id.device_plug_control_edit_new_label);

@@ -255,7 +255,7 @@ public class ManagePlaceActivity extends BaseUI implements View.OnClickListener 
         else
         {
             titletext.setText(R.string.manage_add_place_navigation_bar_title);
-            deletebtn.setVisibility(View.GONE);
+            ((View) deletebtn.getParent()).setVisibility(View.GONE);
         }
 
     }

@@ -760,7 +760,7 @@ public class RemoteControllerKeySettingActivity extends BaseUI implements View.O
 			tv_voice = findViewById(R.id.tv_voice);
 			tv_voice.setVisibility(View.VISIBLE);
 			ImageButton delete=findViewById(R.id.rf_voice_delete);
-			delete.setVisibility(View.VISIBLE);
+			((View) delete.getParent()).setVisibility(View.VISIBLE);
 			delete.setOnClickListener(new View.OnClickListener() {
 				@Override
 				public void onClick(View v) {
@@ -808,7 +808,7 @@ public class RemoteControllerKeySettingActivity extends BaseUI implements View.O
 		//如果遙控器品牌不為0，就不让学习和删除，只能修改名称保存
 		if(remotecontroller.getRemoteBrand()!=0x00)
 		{
-			deletekeybtn.setVisibility(View.GONE);
+			((View) deletekeybtn.getParent()).setVisibility(View.GONE);
 			keylearnbtn.setVisibility(View.GONE);
 			keysavebtn.setVisibility(View.VISIBLE);
 		}
@@ -817,12 +817,12 @@ public class RemoteControllerKeySettingActivity extends BaseUI implements View.O
 			keylearnbtn.setVisibility(View.VISIBLE);
 			if(addnewremotekey)
 			{
-				deletekeybtn.setVisibility(View.GONE);
+				((View) deletekeybtn.getParent()).setVisibility(View.GONE);
 				keysavebtn.setVisibility(View.GONE);
 			}
 			else
 			{
-				deletekeybtn.setVisibility(View.VISIBLE);
+				((View) deletekeybtn.getParent()).setVisibility(View.VISIBLE);
 				keysavebtn.setVisibility(View.VISIBLE);
 			}
 		}
