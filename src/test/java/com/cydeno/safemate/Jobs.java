@@ -13,6 +13,7 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.ListView;
@@ -298,7 +299,7 @@ public final class Jobs {
 
     /** Whether the word that a button carries, beside it in the same wrapper, is on screen. */
     public static boolean wordShown(Activity a, int button) {
-        return ((android.view.ViewGroup) a.findViewById(button).getParent()).getChildAt(1).isShown();
+        return ((ViewGroup) a.findViewById(button).getParent()).getChildAt(1).isShown();
     }
 
     public static String text(Activity a, int id) {
