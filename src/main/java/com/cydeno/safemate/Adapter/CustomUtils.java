@@ -32,13 +32,14 @@ public class CustomUtils
             // measure(0, 0) passes UNSPECIFIED specs, so each row takes its natural size.
             vTmp.measure(0, 0);
 
-            // Each row counts 10 px less than measured, so three rows of 60 px give 150.
-            totalHeight += (vTmp.getMeasuredHeight() - 10);
+            // Each row counts its measured height, so three rows of 60 px give 180.
+            totalHeight += vTmp.getMeasuredHeight();
             int ht = vTmp.getMeasuredHeight();
         }
 
         ViewGroup.LayoutParams layoutParams = listView.getLayoutParams();
-        layoutParams.height = totalHeight;
+        layoutParams.height = totalHeight
+                + listView.getDividerHeight() * Math.max(0, listAdapter.getCount() - 1);
         listView.setLayoutParams(layoutParams);
     }
 }
