@@ -62,13 +62,14 @@ public class RadioGroupDialogAdapter<T> extends BaseAdapter implements android.w
 	
 	/**
 	 * Replacing the data resets the selection to the first row. If the new list is empty,
-	 * setSelectItem rejects 0, and no redraw is requested.
+	 * setSelectItem rejects 0, but a redraw is still requested.
 	 */
 	public void refreshData(List<T> list) {
 		
 		if (list != null) {
 			mObjects = list;
 			setSelectItem(0);
+			notifyDataSetChanged();
 		}
 	}
 	
