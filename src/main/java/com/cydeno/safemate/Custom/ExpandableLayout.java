@@ -121,6 +121,7 @@ public class ExpandableLayout extends RelativeLayout {
         v.getLayoutParams().height = 0;
         v.setVisibility(View.VISIBLE);
         v.getLayoutParams().height = ViewGroup.LayoutParams.WRAP_CONTENT;
+        isOpened = true;
         v.requestLayout();
 
     }
@@ -134,6 +135,7 @@ public class ExpandableLayout extends RelativeLayout {
         v.getLayoutParams().height = 0;
         v.requestLayout();
         v.setVisibility(View.GONE);
+        isOpened = false;
 
     }
 
