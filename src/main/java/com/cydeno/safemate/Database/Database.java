@@ -2696,23 +2696,23 @@ public class Database {
 	 */
 	public boolean queryKeyColumn(String table, String column, String key, String order) {
 		Cursor cursor = queryData(table, column, key, order);
-        if (cursor.moveToFirst())
-        	return true;	
-        return false;
+        boolean found = cursor.moveToFirst();
+        cursor.close();
+        return found;
 	}
 	
 	public boolean queryKeyColumn(String table, String column, String key, int order) {
 		Cursor cursor = queryData(table, column, key, order);
-        if (cursor.moveToFirst())
-        	return true;	
-        return false;
+        boolean found = cursor.moveToFirst();
+        cursor.close();
+        return found;
 	}
 
 	public boolean queryKeyColumn(String table, String column, String[] keys, String[] order) {
 		Cursor cursor = queryData(table, column, keys, order);
-		if (cursor.moveToFirst())
-			return true;
-		return false;
+		boolean found = cursor.moveToFirst();
+		cursor.close();
+		return found;
 	}
 
 	/**
@@ -3096,10 +3096,10 @@ public class Database {
 					"where related_ipc=?"
 				, his);
 
-		if (cursor != null && cursor.moveToFirst())
-			return true;
-
-		return false;
+		boolean found = cursor != null && cursor.moveToFirst();
+		if (cursor != null)
+			cursor.close();
+		return found;
 	}
 	
 	/**
