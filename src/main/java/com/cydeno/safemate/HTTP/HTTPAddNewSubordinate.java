@@ -217,7 +217,7 @@ public class HTTPAddNewSubordinate {
 			// The wait dialog is closed before any result dialog opens.
 			WaitDialog.dismiss();
 			
-			if (result == -1)
+			if (result != 0 && result != 1 && result != 16)
 			{
 				CustomDialog dialog = new CustomDialog(mContext);
 				
@@ -241,7 +241,7 @@ public class HTTPAddNewSubordinate {
 			}
 			else
 			{
-				// Codes other than -1, 0, 1 and 16 show no dialog and notify no listener.
+				// Only codes 0, 1 and 16 reach this branch; all others use the network error dialog above.
 				if (result == 0)
 				{
 					CustomDialog dialog = new CustomDialog(mContext);
