@@ -191,7 +191,7 @@ public class HTTPAddNewUser {
 			
 			WaitDialog.dismiss();
 			
-			if (result == -1)
+			if (result != 0 && result != 1 && result != 16)
 			{
 				CustomDialog dialog = new CustomDialog(mContext);
 				
@@ -215,7 +215,7 @@ public class HTTPAddNewUser {
 			}
 			else
 			{
-				// Codes other than -1, 0, 1 and 16 show no dialog and notify no listener.
+				// Codes other than 0, 1 and 16 are handled by the network error dialog above.
 				if (result == 0)
 				{
 					CustomDialog dialog = new CustomDialog(mContext);
