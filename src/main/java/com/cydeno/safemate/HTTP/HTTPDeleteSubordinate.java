@@ -121,7 +121,7 @@ public class HTTPDeleteSubordinate
 
             progressdialog.dismiss();
 
-            if(result == -1)
+            if(result != 0 && result != 1 && result != 17)
             {
                 CustomDialog mdialog = new CustomDialog(mContext);
                 mdialog.setTitle(R.string.custom_dialog_warn_title_text);
