@@ -148,7 +148,7 @@ public class HTTPDeleteUserAccount
 
             WaitDialog.dismiss();
 
-            if(result == -1)
+            if(result != 0 && result != 1 && result != 17)
             {
                 CustomDialog mdialog = new CustomDialog(mContext);
                 mdialog.setTitle(R.string.custom_dialog_warn_title_text);
