@@ -114,7 +114,7 @@ public class HTTPGetDeviceData {
                                     values.put("wifi_power", jsonobj.getString("wifi_power"));
                                     values.put("wan_protocol", jsonobj.getString("wan_protocol"));
                                     values.put("wan_ip", jsonobj.getString("wan_ip"));
-                                    values.put("wan_protocol", jsonobj.getString("wan_netmask"));
+                                    values.put("wan_netmask", jsonobj.getString("wan_netmask"));
                                     values.put("wan_gateway", jsonobj.getString("wan_gateway"));
                                     values.put("wan_mac", jsonobj.getString("wan_mac"));
                                     values.put("lan_protocol", jsonobj.getString("lan_protocol"));
@@ -154,6 +154,7 @@ public class HTTPGetDeviceData {
                                     // in the table receives the same values.
                                     mDatabase.updateData("smart_gateway_device", values, "mac", mac);
                                 }
+                                if (cursor != null) { cursor.close(); }
 
                             }
                             else if (project == 5 || project == 6 ||
@@ -199,6 +200,7 @@ public class HTTPGetDeviceData {
                                     values.put("ble_mac", jsonobj.getString("ble_mac"));
                                     mDatabase.updateData("rf_converter_device", values, "mac", mac);
                                 }
+                                if (cursor != null) { cursor.close(); }
 
                             }
                         }break;
@@ -267,6 +269,7 @@ public class HTTPGetDeviceData {
                                 }
                                 mDatabase.updateData("door_control_device", values, "mac", mac);
                             }
+                            if (cursor != null) { cursor.close(); }
                         }break;
 
                         case 3: {
@@ -308,6 +311,7 @@ public class HTTPGetDeviceData {
 
                                 mDatabase.updateData("window_control_device", values, "mac", mac);
                             }
+                            if (cursor != null) { cursor.close(); }
                         }break;
 
                         case 4: {
@@ -352,6 +356,7 @@ public class HTTPGetDeviceData {
 
                                 mDatabase.updateData("curtain_control_device", values, "mac", mac);
                             }
+                            if (cursor != null) { cursor.close(); }
                         }break;
 
                         case 5: {
@@ -393,6 +398,7 @@ public class HTTPGetDeviceData {
 
                                 mDatabase.updateData("light_control_device", values, "mac", mac);
                             }
+                            if (cursor != null) { cursor.close(); }
                         }break;
 
                         case 6: {
@@ -432,6 +438,7 @@ public class HTTPGetDeviceData {
 
                                 mDatabase.updateData("plug_control_device", values, "mac", mac);
                             }
+                            if (cursor != null) { cursor.close(); }
                         }break;
 
                         case 7: {
@@ -476,6 +483,7 @@ public class HTTPGetDeviceData {
 
                                 mDatabase.updateData("switch_control_device", values, "mac", mac);
                             }
+                            if (cursor != null) { cursor.close(); }
                         }break;
 
                         case 8: {
@@ -500,7 +508,7 @@ public class HTTPGetDeviceData {
                                 values.put("push", jsonobj.getInt("push"));
 
                                 int temporary1 = jsonobj.getInt("online");
-                                // For this type only these three pairs change online. Any other
+                                // For this type only these four pairs change online. Any other
                                 // pair leaves online out of values, so the stored value is kept.
                                 if (temporary1 == 2 && online == 1)
                                     values.put("online", (byte) 3);
@@ -508,6 +516,8 @@ public class HTTPGetDeviceData {
                                     values.put("online", (byte) 2);
                                 else if (temporary1 == 0 && online == 3)
                                     values.put("online", (byte) 1);
+                                else if (temporary1 == 0 && online == 2)
+                                    values.put("online", (byte) 0);
 
                                 values.put("software_version", jsonobj.getString("fw_version"));
                                 values.put("rssi", jsonobj.getInt("rssi"));
@@ -517,6 +527,7 @@ public class HTTPGetDeviceData {
 
                                 mDatabase.updateData("ipcamera_control_device", values, "mac", mac);
                             }
+                            if (cursor != null) { cursor.close(); }
                         }break;
 
                         case 9: {
@@ -542,7 +553,7 @@ public class HTTPGetDeviceData {
                                 values.put("push", jsonobj.getInt("push"));
 
                                 int temporary1 = jsonobj.getInt("online");
-                                // As for cameras, only these three pairs change online. Any other
+                                // As for cameras, only these four pairs change online. Any other
                                 // pair keeps the stored value.
                                 if (temporary1 == 2 && online == 1)
                                     values.put("online", (byte) 3);
@@ -550,6 +561,8 @@ public class HTTPGetDeviceData {
                                     values.put("online", (byte) 2);
                                 else if (temporary1 == 0 && online == 3)
                                     values.put("online", (byte) 1);
+                                else if (temporary1 == 0 && online == 2)
+                                    values.put("online", (byte) 0);
 
                                 values.put("software_version", jsonobj.getString("fw_version"));
                                 values.put("rssi", jsonobj.getInt("rssi"));
@@ -559,6 +572,7 @@ public class HTTPGetDeviceData {
 
                                 mDatabase.updateData("water_heater_device", values, "mac", mac);
                             }
+                            if (cursor != null) { cursor.close(); }
                         }break;
 
                         // Sensors share one type and are told apart by project
@@ -601,6 +615,7 @@ public class HTTPGetDeviceData {
 
                                     mDatabase.updateData("motion_sensor_device", values, "mac", mac);
                                 }
+                                if (cursor != null) { cursor.close(); }
 
                             }
                             else if (project == 2) {
@@ -637,6 +652,7 @@ public class HTTPGetDeviceData {
 
                                     mDatabase.updateData("door_sensor_device", values, "mac", mac);
                                 }
+                                if (cursor != null) { cursor.close(); }
 
                             }
                             else if (project == 3) {
@@ -673,6 +689,7 @@ public class HTTPGetDeviceData {
 
                                     mDatabase.updateData("smoke_sensor_device", values, "mac", mac);
                                 }
+                                if (cursor != null) { cursor.close(); }
 
                             }
                             else if (project == 4) {
@@ -709,6 +726,7 @@ public class HTTPGetDeviceData {
 
                                     mDatabase.updateData("combustible_gas_sensor_device", values, "mac", mac);
                                 }
+                                if (cursor != null) { cursor.close(); }
 
                             }
                             else if (project == 5) {
@@ -747,6 +765,7 @@ public class HTTPGetDeviceData {
 
                                     mDatabase.updateData("water_sensor_device", values, "mac", mac);
                                 }
+                                if (cursor != null) { cursor.close(); }
 
                             }
                         }break;
