@@ -147,7 +147,10 @@ public class HTTPGetUserData
             
 			if(null!=getuserlistener)
 			{
-				getuserlistener.onHttpGetUserDataSuccess();
+				if(errno == 0)
+					getuserlistener.onHttpGetUserDataSuccess();
+				else
+					getuserlistener.onHttpGetUserDataFailed();
 			}
         }
     }
