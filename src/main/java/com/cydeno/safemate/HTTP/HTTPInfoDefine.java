@@ -51,7 +51,7 @@ public class HTTPInfoDefine {
     public static final String URL_DISCLAIMER = "disclaimer.html"; // 免责声明
     public static final String URL_DISCLAIMER_EN = URL_HTML_PREFIX+"disclaimer_en.html"; // 免责声明
     public static final String URL_DISCLAIMER_ZH = URL_HTML_PREFIX+"disclaimer_zh.html"; // 免责声明
-    public static final String URL_PRIVACY_POLICY = "disclaimer.html";  // 隐私政策
+    public static final String URL_PRIVACY_POLICY = "user_manual_privacy_policy.html";  // 隐私政策
     public static final String URL_PRIVACY_POLICY_EN = URL_HTML_PREFIX+"user_manual_privacy_policy_en.html";  // 隐私政策
     public static final String URL_PRIVACY_POLICY_ZH = URL_HTML_PREFIX+"user_manual_privacy_policy_zh.html";  // 隐私政策
     public static final String URL_ANNOUNCEMENTS = "user_manual_announcements.html";    // 公告
