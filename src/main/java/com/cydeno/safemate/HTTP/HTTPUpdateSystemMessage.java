@@ -110,8 +110,8 @@ public class HTTPUpdateSystemMessage
 		protected void onPostExecute(Integer errno)
 		{
 			super.onPostExecute(errno);
-			// Only -1 (no reply or unparsable JSON) and 0 are handled. Any other errno shows
-			// nothing and never reaches the listener.
+			// -1 (no reply or unparsable JSON) shows a dialog and 0 is success. Any other errno
+			// shows nothing and is reported to the listener as a failure.
 			if(-1 == errno)
 			{
 				//Http事务出错
@@ -141,6 +141,13 @@ public class HTTPUpdateSystemMessage
 				if(null != updatesystemmessagelistener)
 				{
 					updatesystemmessagelistener.onHttpUpdateSystemMessageSuccess();
+				}
+			}
+			else
+			{
+				if(null != updatesystemmessagelistener)
+				{
+					updatesystemmessagelistener.onHttpUpdateSystemMessageFailed();
 				}
 			}
 		}
