@@ -17,8 +17,8 @@ import java.util.regex.Pattern;
 
 /**
  * Stand-in for the cloud server's web front: HTTP on 127.0.0.1:80. Form-encoded (or multipart)
- * POSTs to /yetcloud_release/&lt;name&gt;.php are answered by {@link Cloud} as ASCII JSON (the app
- * reads the body as ISO-8859-1, so everything else is \\u-escaped); GET /yetcloud_upload/images/
+ * POSTs to /yetcloud_release/&lt;name&gt;.php are answered by {@link Cloud} as ASCII JSON (anything
+ * else is \\u-escaped); GET /yetcloud_upload/images/
  * &lt;account&gt;/&lt;name&gt; returns an uploaded image; GET /yethtml_release/&lt;page&gt;.html returns a plain
  * page that names its topic (about, disclaimer, manual topics, update notes).
  */

@@ -33,13 +33,6 @@ import org.json.JSONObject;
  */
 public class JSONParser {
 
-	/**
-	 * These static fields are shared by all instances, and each call overwrites them.
-	 */
-	static InputStream is = null;
-    static JSONObject jobj = null;
-    static String json = "";
- 
     // constructor
     public JSONParser() {
     }
@@ -50,6 +43,9 @@ public class JSONParser {
     public JSONObject makeHttpRequest(String url, String method, List<NameValuePair> params){
     	if (url == null || method == null)
     		return null;
+    	InputStream is = null;
+    	JSONObject jobj = null;
+    	String json = "";
 
         MainDefine.LOGE("url===" + url);
         
@@ -82,10 +78,10 @@ public class JSONParser {
     	}
     	
         try {
-            // The body is decoded as ISO-8859-1 and read line by line. Each line gets a trailing
+            // The body is decoded as UTF-8 and read line by line. Each line gets a trailing
             // newline, which the JSON parser skips as whitespace.
             BufferedReader reader = new BufferedReader(new InputStreamReader(
-                    is, "iso-8859-1"), 8);
+                    is, "utf-8"), 8);
             StringBuilder sb = new StringBuilder();
             String line = null;
             while ((line = reader.readLine()) != null) {
@@ -132,6 +128,9 @@ public class JSONParser {
     		MainDefine.DEBUG_PRINTLN("->file do not exist!");
     		return null;
     	}
+    	InputStream is = null;
+    	JSONObject jobj = null;
+    	String json = "";
     	
     	try {
     		HttpClient client = new DefaultHttpClient();
@@ -156,7 +155,7 @@ public class JSONParser {
     	
         try {
             BufferedReader reader = new BufferedReader(new InputStreamReader(
-                    is, "iso-8859-1"), 8);
+                    is, "utf-8"), 8);
             StringBuilder sb = new StringBuilder();
             String line = null;
             while ((line = reader.readLine()) != null) {
