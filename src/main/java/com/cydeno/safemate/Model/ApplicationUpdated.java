@@ -104,6 +104,24 @@ public class ApplicationUpdated
                         }
                         downloadtask.cancel();
                     }
+                    else if (status == DownloadManager.STATUS_FAILED)
+                    {
+                        if(showdialog)
+                        {
+                            downloaddialog.dismiss();
+                        }
+                        downloadflag = false;
+                        downloadtask.cancel();
+                    }
+                }
+                else
+                {
+                    if(showdialog)
+                    {
+                        downloaddialog.dismiss();
+                    }
+                    downloadflag = false;
+                    downloadtask.cancel();
                 }
                 if (cursor != null)
                 {
