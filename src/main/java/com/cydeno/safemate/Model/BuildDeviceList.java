@@ -197,6 +197,7 @@ public class BuildDeviceList {
                     }
                 }
             }
+            if(cursor != null){cursor.close();}
         }
         mdatabase.close();
         return arrayList;
@@ -278,6 +279,7 @@ public class BuildDeviceList {
                 if(cursor_tmp != null && cursor_tmp.moveToFirst()){
                     placename = cursor_tmp.getString(cursor_tmp.getColumnIndex("place_name"));
                 }
+                if(cursor_tmp != null){cursor_tmp.close();}
                 String devicestatus = "";
                 // Sensor status depends on project. Project 1 maps to nobody/somebody, project 2
                 // to close/open, and projects 3 to 5 to safety/danger. In each case 0 and 1 are
@@ -429,6 +431,7 @@ public class BuildDeviceList {
             MainDefine.DEBUG_PRINTLN("-->In BuildDeviceList getListByDeviceType find database failed!!");
         }
 
+        if(cursor != null){cursor.close();}
         mdatabase.close();
         return arrayList;
     }
@@ -463,6 +466,7 @@ public class BuildDeviceList {
                 if(cursor_tmp != null && cursor_tmp.moveToFirst()){
                     placename = cursor_tmp.getString(cursor_tmp.getColumnIndex("place_name"));
                 }
+                if(cursor_tmp != null){cursor_tmp.close();}
                 String devicestatus = "";
                 if(type == 33){
                     if(project == 1){
@@ -603,6 +607,7 @@ public class BuildDeviceList {
             MainDefine.DEBUG_PRINTLN("-->In BuildDeviceList getListByPlaceType find database failed!!");
         }
 
+        if(cursor != null){cursor.close();}
         mdatabase.close();
         return arrayList;
     }
@@ -637,6 +642,7 @@ public class BuildDeviceList {
                 if(cursor_tmp != null && cursor_tmp.moveToFirst()){
                     placename = cursor_tmp.getString(cursor_tmp.getColumnIndex("place_name"));
                 }
+                if(cursor_tmp != null){cursor_tmp.close();}
                 String devicestatus = "";
                 if(type == 33){
                     if(project == 1){
@@ -774,6 +780,7 @@ public class BuildDeviceList {
                 }
             }
         }
+        if(cursor != null){cursor.close();}
         mdatabase.close();
         return arrayList;
     }
@@ -807,6 +814,7 @@ public class BuildDeviceList {
                 if(cursor_tmp != null && cursor_tmp.moveToFirst()){
                     placename = cursor_tmp.getString(cursor_tmp.getColumnIndex("place_name"));
                 }
+                if(cursor_tmp != null){cursor_tmp.close();}
                 String devicestatus = "";
                 if(type == 33){
                     if(project == 1){
@@ -944,6 +952,7 @@ public class BuildDeviceList {
                 }
             }
         }
+        if(cursor != null){cursor.close();}
         mdatabase.close();
         return arrayList;
     }
@@ -1241,6 +1250,7 @@ public class BuildDeviceList {
                     }
                 }
 
+                if(cursor1 != null){cursor1.close();}
                 // firmware_update is computed whether or not the device is online. These maps
                 // carry no place, status or updated_at.
                 if (online != DEVICE_OFF){
@@ -1267,6 +1277,7 @@ public class BuildDeviceList {
             }
         }
 
+        if(cursor != null){cursor.close();}
         mdatabase.close();
         return arrayList;
     }
@@ -1322,6 +1333,7 @@ public class BuildDeviceList {
             }
         }
 
+        if(cursor != null){cursor.close();}
         mdatabase.close();
         return arrayList;
     }
