@@ -366,12 +366,16 @@ public class FirmwareUpdate {
 							break;
 					}
 				}
+				if(version_cursor!=null)
+					version_cursor.close();
 			}
 		}
 		
 		
 		// The flag is never reset once set, and every row is still visited before the database is
 		// closed here.
+		if(query_cursor!=null)
+			query_cursor.close();
 		mdatabase.close();
 		return NeedUpdate;
 	}
