@@ -24,7 +24,7 @@ public class JsonFileReader
 	{
 		StringBuilder stringbuilder = new StringBuilder();
 		AssetManager assetmanger = mcontext.getAssets();
-		BufferedReader reader;
+		BufferedReader reader = null;
 
 		try
 		{
@@ -39,6 +39,18 @@ public class JsonFileReader
 		} catch (IOException e)
 		{
 			e.printStackTrace();
+		} finally
+		{
+			if (reader != null)
+			{
+				try
+				{
+					reader.close();
+				} catch (IOException e)
+				{
+					e.printStackTrace();
+				}
+			}
 		}
 		
 		return stringbuilder.toString();
