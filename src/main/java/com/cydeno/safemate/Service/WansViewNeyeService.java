@@ -453,6 +453,9 @@ public class WansViewNeyeService  extends Service implements OnDeviceStatusChang
      * second argument, 4. Other values send nothing.
      */
     public void setPTZDirection(int direction){
+        if (player == null) {
+            return;
+        }
         GlnkDataSource dataSource = (GlnkDataSource) player.getDataSource();
 
         switch (direction){
@@ -830,11 +833,9 @@ public class WansViewNeyeService  extends Service implements OnDeviceStatusChang
         }
     }
     /**
-     * Fits the video into the window rect while keeping its aspect ratio. It compares the size
-     * differences, not the ratios. Example: a 1080x600 window and 1280x720 video give -200 and
-     * -120, so the height branch runs. That gives scale 600/720 = 0.833, a scaled width of about
-     * 1067 and dw of about 6.7. The offset can come out negative, which puts part of the frame
-     * outside the window.
+     * Fits the video into the window rect while keeping its aspect ratio. It compares the width
+     * and height scale factors and uses the smaller one, so the whole frame stays inside the
+     * window.
      */
     private void initMatrix(Matrix mMatrix, int videoWidth, int videoHeight) {
 
@@ -845,7 +846,7 @@ public class WansViewNeyeService  extends Service implements OnDeviceStatusChang
         int winWidth = rect.right;
         int winHeight = rect.bottom ;
         MainDefine.LOGE(TAG,"winWidth = "+winWidth+",winHeight = "+winHeight);
-        if (winWidth - videoWidth > winHeight - videoHeight) {
+        if ((float) winWidth / videoWidth < (float) winHeight / videoHeight) {
             //以宽为标准缩放，垂直居中
             float scale = (float) winWidth / (videoWidth * 1.0f);
             mMatrix.postScale(scale, scale);
