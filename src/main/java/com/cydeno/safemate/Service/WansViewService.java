@@ -383,6 +383,7 @@ public class WansViewService extends Service implements IAVListener, CallbackSer
                     m_arrObjCam[idx].stopTalk();
                     m_arrObjCam[idx].stopAudio();
                     m_arrObjCam[idx].stopVideo();
+                    isplaying=false;
                 }
             }
         }
