@@ -122,10 +122,13 @@ public class UDPClient {
 
                     // 设置超时等待
                     client.setSoTimeout(2000);             // 2000 mill-second
-                    client.receive(receivePacket);
+                    do {
+                        receivePacket.setLength(data.length);
+                        client.receive(receivePacket);
 
-                    InetAddress receiveAddress = receivePacket.getAddress();
-                    recvHostIP = receiveAddress.getHostAddress();
+                        InetAddress receiveAddress = receivePacket.getAddress();
+                        recvHostIP = receiveAddress.getHostAddress();
+                    } while (NetworkDetector.getSystemStringIp(ucContext).equals(recvHostIP));
 
                     // 忽略本机发出的数据包
                     if (!NetworkDetector.getSystemStringIp(ucContext).equals(recvHostIP)) {
