@@ -56,6 +56,11 @@ public class UDPServer {
                 serverSocket.bind(new InetSocketAddress(26259));
             } catch (SocketException e) {
                 e.printStackTrace();
+                if (serverSocket != null){
+                    serverSocket.close();
+                }
+                serverSocket = null;
+                return;
             }
         }
         receiveEnable = true;
