@@ -156,6 +156,7 @@ public class ApWifiActivity extends BaseUI {
                     }
                 } catch (IOException e) {
                     e.printStackTrace();
+                    TipDialog.show("配网失败", WaitDialog.TYPE.WARNING);
                 }
             }
         }).start();
