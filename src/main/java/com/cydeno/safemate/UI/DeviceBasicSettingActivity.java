@@ -389,7 +389,7 @@ public class DeviceBasicSettingActivity extends BaseUI implements View.OnClickLi
 						}
 						// A result of 1 is reported as success; any other value is reported as
 						// failure.
-						if(timesynrsp.result == 1)
+						if(timesynrsp != null && timesynrsp.result == 1)
 							Toast.makeText(DeviceBasicSettingActivity.this, getResources().getString(R.string.device_ipcamera_time_synchronization_success), Toast.LENGTH_SHORT).show();
 						else
 							Toast.makeText(DeviceBasicSettingActivity.this, getResources().getString(R.string.device_ipcamera_time_synchronization_failed), Toast.LENGTH_SHORT).show();
@@ -489,6 +489,7 @@ public class DeviceBasicSettingActivity extends BaseUI implements View.OnClickLi
      */
     private void connectTo(String gid, String name, String pwd) {
 		System.out.println("connect: " + gid);
+		stop();
 		settingSource = new MySettingDataSource();
 		settingChannel = new GlnkChannel(settingSource);
 		int channel = VersionManager.getInstance().getChannelNo();
