@@ -58,6 +58,8 @@ public class DeviceCurtainAdvancedActivity extends BaseUI implements View.OnClic
     private RadioGroup cascadinggroup;    private RadioButton cascadingenableradiobtn;    private RadioButton cascadingdisableradiobtn;
 
     private SendControlCommand sendcommand;
+    // True while the radios are redrawn from stored values, so those changes are not sent back.
+    private boolean refreshingsettings = false;
 
     private Database mdatabase;
     private ReceiveDataManager rcvdatamanager;
@@ -115,6 +117,10 @@ public class DeviceCurtainAdvancedActivity extends BaseUI implements View.OnClic
 
     @Override
     public void onCheckedChanged(RadioGroup group, int checkedId) {
+        if(refreshingsettings)
+        {
+            return;
+        }
         switch (checkedId)
         {
             case R.id.device_curtain_advanced_motor_speed_slow:
@@ -307,6 +313,7 @@ public class DeviceCurtainAdvancedActivity extends BaseUI implements View.OnClic
 
     private void refreshDeviceSetting()
     {
+        refreshingsettings = true;
         // Any value other than the two known ones falls back to the first option in each group:
         // slow, clockwise, touch off or cascading off.
         if(devicemotorspeed == 0)
@@ -360,6 +367,7 @@ public class DeviceCurtainAdvancedActivity extends BaseUI implements View.OnClic
         {
             cascadingdisableradiobtn.setChecked(true);
         }
+        refreshingsettings = false;
     }
 
     ///interface and listener/////////////////////////////////////
@@ -407,7 +415,10 @@ public class DeviceCurtainAdvancedActivity extends BaseUI implements View.OnClic
 
                 mdatabase.close();
 
-                sendcommand.refreshNetworkStatus();
+                if(sendcommand != null)
+                {
+                    sendcommand.refreshNetworkStatus();
+                }
             }
             else if(intent.getAction().equals("check_network_status_change"))
             {
@@ -421,7 +432,10 @@ public class DeviceCurtainAdvancedActivity extends BaseUI implements View.OnClic
 
                 mdatabase.close();
 
-                sendcommand.refreshNetworkStatus();
+                if(sendcommand != null)
+                {
+                    sendcommand.refreshNetworkStatus();
+                }
 
                 // Missing extras read as 0, so the toast needs both a status of -1 and a count of
                 // at least 3.
