@@ -229,7 +229,8 @@ public class DeviceCurtainControlActivity extends BaseUI implements View.OnClick
 	    			}
 
 	    			//刷新网络状态
-	    			sendcommand.refreshNetworkStatus();
+	    			if(sendcommand != null)
+	    				sendcommand.refreshNetworkStatus();
 	    			MainDefine.DEBUG_PRINTLN("->Network is change2, deviceonline = " + deviceonline);
 	    		} else if(intent.getAction().equals("check_network_status_change")) {
 	    			mdatabase.open();
@@ -246,9 +247,11 @@ public class DeviceCurtainControlActivity extends BaseUI implements View.OnClick
 	    				onoffrefreshflag = true;
 	    			}
 	    			//刷新网络状态
-	    			sendcommand.refreshNetworkStatus();
+	    			if(sendcommand != null) {
+	    				sendcommand.refreshNetworkStatus();
 	    			
-	    			sendcommand.sendRemoteHeartBeat();
+	    				sendcommand.sendRemoteHeartBeat();
+	    			}
 	    			MainDefine.DEBUG_PRINTLN("->Network is change3, deviceonline = " + deviceonline);
 
 	    			int netstatus = intent.getIntExtra("network_status", 0);
@@ -563,22 +566,27 @@ public class DeviceCurtainControlActivity extends BaseUI implements View.OnClick
 				finish();
 				break;
 			case R.id.device_curtain_control_close_btn:
-				sendcommand.startSendControlCommand(512, 3);
+				if(sendcommand != null)
+					sendcommand.startSendControlCommand(512, 3);
 				break;
 			case R.id.device_curtain_control_edit_button_layout:
 				startPopUpWindow();
 				break;
 			case R.id.device_curtain_control_lock_button:
-				sendcommand.startSendControlCommand(515, 3);
+				if(sendcommand != null)
+					sendcommand.startSendControlCommand(515, 3);
 				break;
 			case R.id.device_curtain_control_open_btn:
-				sendcommand.startSendControlCommand(513, 3);
+				if(sendcommand != null)
+					sendcommand.startSendControlCommand(513, 3);
 				break;
 			case R.id.device_curtain_control_stop_btn:
-				sendcommand.startSendControlCommand(514, 3);
+				if(sendcommand != null)
+					sendcommand.startSendControlCommand(514, 3);
 				break;
 			case R.id.device_curtain_control_unlock_button:
-				sendcommand.startSendControlCommand(516, 3);
+				if(sendcommand != null)
+					sendcommand.startSendControlCommand(516, 3);
 				break;
 			default:
 				break;
