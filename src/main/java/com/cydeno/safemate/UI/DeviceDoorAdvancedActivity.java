@@ -39,6 +39,8 @@ import com.cydeno.safemate.UDP.UDPPackageBinder;
 import com.cydeno.safemate.UDP.UDPPackageParse;
 import com.cydeno.safemate.UDP.UDPRequest;
 
+import java.math.BigInteger;
+
 /**
  * This screen holds the advanced settings of one door controller, identified by its MAC. It reads
  * the stored settings from the local database and sends changes through SendControlCommand. It
@@ -121,6 +123,8 @@ public class DeviceDoorAdvancedActivity extends BaseUI implements View.OnClickLi
 	
 	private boolean disabledremote = false;
 	private boolean showsettingdialog = true;
+	// True while the radios are redrawn from stored values, so those changes are not sent back.
+	private boolean refreshingsettings = false;
 	private boolean upgradeflag = false;
 	
 	@Override
@@ -171,7 +175,7 @@ public class DeviceDoorAdvancedActivity extends BaseUI implements View.OnClickLi
 						if(DataManager.isStringAllNumber(edittext)){
 							// The range 15 to 255 fits one unsigned byte. The cast sends the low 8
 							// bits, so 200 goes out as (byte)-56, bit pattern 0xC8.
-							if(Integer.valueOf(edittext)>=15 && Integer.valueOf(edittext)<=255){
+							if(new BigInteger(edittext).compareTo(BigInteger.valueOf(255))<=0 && Integer.valueOf(edittext)>=15){
 								devicetotaljourney = Integer.valueOf(edittext);
 								disabledremote = false;
 								sendcommand.startSendControlCommand(769,(byte)devicetotaljourney,DEVICE_CONTROL_SEND_HOLDTIME);
@@ -220,7 +224,7 @@ public class DeviceDoorAdvancedActivity extends BaseUI implements View.OnClickLi
 						// Only an upper bound is checked. Digits-only input cannot be negative, so
 						// 0 to 65535 is accepted, which fits 16 bits. The short cast keeps the bit
 						// pattern: 40000 goes out as -25536, which is 0x9C40.
-						if(Integer.valueOf(edittext)>65535){
+						if(new BigInteger(edittext).compareTo(BigInteger.valueOf(65535))>0){
 							dialog.setMessage(R.string.device_door_advanced_dialog_delay_range_error_message);
 						}else{
 							deviceautoclosetime = Integer.valueOf(edittext);
@@ -253,7 +257,7 @@ public class DeviceDoorAdvancedActivity extends BaseUI implements View.OnClickLi
 				public void onClick(CustomEditDialog dialog,String edittext) {
 					if(DataManager.isStringAllNumber(edittext)){
 						// Accepted soft start times are 0 to 3, sent as one byte with command 790.
-						if(Integer.valueOf(edittext)>3){
+						if(new BigInteger(edittext).compareTo(BigInteger.valueOf(3))>0){
 							dialog.setMessage(R.string.device_door_advanced_dialog_delay_range_error_message);
 						}else{
 							devicesoftstarttime = Integer.valueOf(edittext);
@@ -286,7 +290,7 @@ public class DeviceDoorAdvancedActivity extends BaseUI implements View.OnClickLi
 				public void onClick(CustomEditDialog dialog,String edittext) {
 					if(DataManager.isStringAllNumber(edittext)){
 						// Accepted soft stop times are 0 to 3, sent as one byte with command 791.
-						if(Integer.valueOf(edittext)>3){
+						if(new BigInteger(edittext).compareTo(BigInteger.valueOf(3))>0){
 							dialog.setMessage(R.string.device_door_advanced_dialog_delay_range_error_message);
 						}else{
 							devicesoftstoptime = Integer.valueOf(edittext);
@@ -317,6 +321,9 @@ public class DeviceDoorAdvancedActivity extends BaseUI implements View.OnClickLi
 		// The ids from all groups share this one handler. Each case sends the matching setting
 		// command with the chosen value. The auto close and soft start/stop cases also show or
 		// hide their time rows.
+		if(refreshingsettings){
+			return;
+		}
 		switch(checkedId){
 		case R.id.device_door_advanced_set_auto_close_enable:
 			sendcommand.startSendControlCommand(773, (byte)1, DEVICE_CONTROL_SEND_HOLDTIME);
@@ -587,7 +594,9 @@ public class DeviceDoorAdvancedActivity extends BaseUI implements View.OnClickLi
 			// A settings broadcast reloads the whole row and redraws every group.
 			if(intent.getAction().equals("udp_monitor_receive_setting_status")){
 				getLocalDatabase();
+				refreshingsettings = true;
 				refreshDeviceSettings();
+				refreshingsettings = false;
 			}else if(intent.getAction().equals("udp_monitor_receive_scan_information")){
 				// A scan result changes only the online flag, so only that column is reread before
 				// the sender refreshes its network state.
@@ -597,7 +606,9 @@ public class DeviceDoorAdvancedActivity extends BaseUI implements View.OnClickLi
 					deviceonline = c.getInt(c.getColumnIndex("online"));
 				}
 				mdatabase.close();
-				sendcommand.refreshNetworkStatus();
+				if(sendcommand != null){
+					sendcommand.refreshNetworkStatus();
+				}
 			}else if(intent.getAction().equals("check_network_status_change")){
 				mdatabase.open();
 				Cursor c = mdatabase.queryData("door_control_device","online","mac",devicemac);
@@ -605,7 +616,9 @@ public class DeviceDoorAdvancedActivity extends BaseUI implements View.OnClickLi
 					deviceonline = c.getInt(c.getColumnIndex("online"));
 				}
 				mdatabase.close();
-				sendcommand.refreshNetworkStatus();
+				if(sendcommand != null){
+					sendcommand.refreshNetworkStatus();
+				}
 				// The no-network toast needs both a status of -1 and num_ of at least 3. A missing
 				// extra reads as 0, so it shows no toast.
 				if(intent.getIntExtra("network_status", 0)==-1 && intent.getIntExtra("num_", 0)>=3){
@@ -663,6 +676,7 @@ public class DeviceDoorAdvancedActivity extends BaseUI implements View.OnClickLi
 					// The embedded package's command, not the outer one, picks which stored
 					// setting is updated.
 					UDPPackageParse remoteudppackage = udppackage.getUDPPackageData();
+					refreshingsettings = true;
 					switch(remoteudppackage.getCommand()){
 					case 8704:
 						// The row is reread and the screen redrawn only when the update returns
@@ -755,6 +769,7 @@ public class DeviceDoorAdvancedActivity extends BaseUI implements View.OnClickLi
 						}
 						break;
 					}
+					refreshingsettings = false;
 				}
 				break;
 			
