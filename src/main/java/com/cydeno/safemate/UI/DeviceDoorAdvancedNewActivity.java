@@ -41,6 +41,7 @@ import com.cydeno.safemate.TCP.TCPPackageParse;
 import com.cydeno.safemate.UDP.UDPPackageParse;
 import com.cydeno.safemate.Util.NetworkDetector;
 
+import java.math.BigInteger;
 import java.util.ArrayList;
 import java.util.HashMap;
 
@@ -146,6 +147,10 @@ public class DeviceDoorAdvancedNewActivity extends BaseUI implements View.OnClic
      */
     private boolean showsettingdialog = true;
     /**
+     * True while controls are redrawn from stored values, so radio changes are not sent back.
+     */
+    private boolean refreshingsettings = false;
+    /**
      * A remote reply with this many data bytes carries only a result, with no nested package.
      */
     public static final int REMOTE_RESPONSE_RESULT_LENGTH = 1;
@@ -181,6 +186,10 @@ public class DeviceDoorAdvancedNewActivity extends BaseUI implements View.OnClic
     @Override
     public void onClick(View v)
     {
+        if (sendcommand == null && v.getId() != R.id.device_door_advanced_back_btn)
+        {
+            return;
+        }
         switch (v.getId())
         {
             case R.id.device_door_advanced_back_btn:
@@ -234,7 +243,7 @@ public class DeviceDoorAdvancedNewActivity extends BaseUI implements View.OnClic
                                     // The accepted journey is 15 to 255 inclusive. Any other
                                     // number keeps the dialog open, shows the range message and
                                     // sends nothing.
-                                    if (Integer.valueOf(text) >= 15 && Integer.valueOf(text) <= 255)
+                                    if (new BigInteger(text).compareTo(BigInteger.valueOf(255)) <= 0 && Integer.valueOf(text) >= 15)
                                     {
                                         devicetotaljourney = Integer.valueOf(text);
                                         // The byte cast keeps the low 8 bits. A journey of 200
@@ -303,7 +312,7 @@ public class DeviceDoorAdvancedNewActivity extends BaseUI implements View.OnClic
                         {
                             // 65535 is the largest value that fits the 16-bit short sent below.
                             // Larger input keeps the dialog open with the range message.
-                            if (Integer.valueOf(text) > 65535)
+                            if (new BigInteger(text).compareTo(BigInteger.valueOf(65535)) > 0)
                             {
                                 mdialog.setMessage(R.string.device_door_advanced_dialog_delay_range_error_message);
                             }
@@ -349,7 +358,7 @@ public class DeviceDoorAdvancedNewActivity extends BaseUI implements View.OnClic
                         {
                             // Soft start time above 3 is refused. An accepted value is sent as one
                             // byte under command 790.
-                            if (Integer.valueOf(text) > 3)
+                            if (new BigInteger(text).compareTo(BigInteger.valueOf(3)) > 0)
                             {
                                 mdialog.setMessage(R.string.device_door_advanced_dialog_delay_range_error_message);
                             }
@@ -393,7 +402,7 @@ public class DeviceDoorAdvancedNewActivity extends BaseUI implements View.OnClic
                         {
                             // Soft stop time has the same limit of 3 as soft start. It is sent
                             // under its own command, 791.
-                            if (Integer.valueOf(text) > 3)
+                            if (new BigInteger(text).compareTo(BigInteger.valueOf(3)) > 0)
                             {
                                 mdialog.setMessage(R.string.device_door_advanced_dialog_delay_range_error_message);
                             }
@@ -436,6 +445,10 @@ public class DeviceDoorAdvancedNewActivity extends BaseUI implements View.OnClic
         // each id must be unique across groups. Values sent: auto close and key lock 1 on, 0 off;
         // direction 1 anticlockwise, 0 clockwise; speed 0 slow, 1 medium, 2 fast; limit and IR 0
         // normally open, 1 normally closed; RF method 0 separate, 1 circular.
+        if (refreshingsettings || sendcommand == null)
+        {
+            return;
+        }
         switch (checkedId)
         {
             case R.id.device_door_advanced_auto_close_enable:
@@ -904,7 +917,9 @@ public class DeviceDoorAdvancedNewActivity extends BaseUI implements View.OnClic
                 if (intent.getAction().equals("udp_monitor_receive_setting_status") == true)
                 {
                     getLocalDatabase();
+                    refreshingsettings = true;
                     refreshDeviceSettings();
+                    refreshingsettings = false;
                 }
                 else if (intent.getAction().equals("udp_monitor_receive_scan_information") == true)
                 {
@@ -917,7 +932,10 @@ public class DeviceDoorAdvancedNewActivity extends BaseUI implements View.OnClic
                         deviceonline = mcursor.getInt(mcursor.getColumnIndex("online"));
                     }
                     mdatabase.close();
-                    sendcommand.refreshNetworkStatus();
+                    if (sendcommand != null)
+                    {
+                        sendcommand.refreshNetworkStatus();
+                    }
                 }
                 else if (intent.getAction().equals("check_network_status_change") == true)
                 {
@@ -928,7 +946,10 @@ public class DeviceDoorAdvancedNewActivity extends BaseUI implements View.OnClic
                         deviceonline = mcursor.getInt(mcursor.getColumnIndex("online"));
                     }
                     mdatabase.close();
-                    sendcommand.refreshNetworkStatus();
+                    if (sendcommand != null)
+                    {
+                        sendcommand.refreshNetworkStatus();
+                    }
                     // The no-network toast needs network_status -1 and a num_ extra of at least 3.
                     // A status of -1 with a lower count shows nothing. Missing extras default to 0
                     // and never trigger the toast.
@@ -990,6 +1011,7 @@ public class DeviceDoorAdvancedNewActivity extends BaseUI implements View.OnClic
                     // screen. For example, 8720 (0x2210) pairs with 784 (0x0310) for motor speed,
                     // and 8706 (0x2202) with 770 (0x0302) for close delay. 8704 and 8713 have no
                     // matching send on this screen.
+                    refreshingsettings = true;
                     switch (backtcppkt.getUDPPackageData().getCommand())
                     {
                         case 8720:
@@ -1116,6 +1138,7 @@ public class DeviceDoorAdvancedNewActivity extends BaseUI implements View.OnClic
 
                             break;
                     }
+                    refreshingsettings = false;
                 }
             }
             return;
@@ -1138,7 +1161,9 @@ public class DeviceDoorAdvancedNewActivity extends BaseUI implements View.OnClic
         public void onHttpGetAllDevicesSuccess(ArrayList<HashMap<String, Object>> listitem)
         {
             getLocalDatabase();
+            refreshingsettings = true;
             refreshDeviceSettings();
+            refreshingsettings = false;
         }
 
         @Override
