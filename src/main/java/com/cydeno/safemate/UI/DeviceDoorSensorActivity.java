@@ -112,12 +112,16 @@ public class DeviceDoorSensorActivity extends BaseUI implements OnClickListener 
 				else if(intent.getAction().equals("udp_monitor_receive_scan_information")){
 					getLocalDatabase();
 					refreshDeviceStatus();
-					sendcommand.refreshNetworkStatus();
+					if(sendcommand!=null){
+						sendcommand.refreshNetworkStatus();
+					}
 				}
 				else if(intent.getAction().equals("check_network_status_change")){
 					getLocalDatabase();
-					sendcommand.refreshNetworkStatus();
-					sendcommand.sendRemoteHeartBeat();
+					if(sendcommand!=null){
+						sendcommand.refreshNetworkStatus();
+						sendcommand.sendRemoteHeartBeat();
+					}
 					// A toast appears only when network_status is -1 and num_ is at least 3. A
 					// missing extra counts as 0, so it shows no toast.
 					if(intent.getIntExtra("network_status",0)==-1){
