@@ -303,10 +303,12 @@ public class DeviceIPCameraVideoListActivity extends BaseUI implements View.OnCl
     }
 
     private void getSDFiles(int nYearMonDay) {
-        // Without a bound, connected service nothing is requested, and NOTIFY_UPDATE_ALL, which
-        // would stop the spinner, never comes.
+        // Without a bound, connected service nothing is requested, so NOTIFY_UPDATE_ALL is sent
+        // here to stop the spinner.
         if (wansviewservice != null && wansviewservice.getConnectedStatus()) {
             wansviewservice.getSDRecordDay(nYearMonDay);
+        } else {
+            handler.sendEmptyMessage(NOTIFY_UPDATE_ALL);
         }
     }
 
