@@ -241,7 +241,9 @@ public class DeviceInformationActivity extends BaseUI implements View.OnClickLis
             case R.id.device_information_rssi_refresh_btn:
                 // This asks the device for a fresh RSSI. The answer arrives later in
                 // sendremotecontrollistener.TCPReceiveData, not here.
-                sendcommand.startSendControlCommand(1030, 3);
+                if (sendcommand != null) {
+                    sendcommand.startSendControlCommand(1030, 3);
+                }
                 break;
             case R.id.device_information_electric_quantity_btn:
                 startQueryElectricQuantity();
