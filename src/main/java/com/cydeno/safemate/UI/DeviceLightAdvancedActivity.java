@@ -144,7 +144,8 @@ public class DeviceLightAdvancedActivity extends BaseUI implements View.OnClickL
 					deviceonline = cs2.getInt(cs2.getColumnIndex("online"));
 				}
 				mdatabase.close();
-				sendcommand.refreshNetworkStatus();					
+				if(sendcommand != null)
+					sendcommand.refreshNetworkStatus();					
 			} else if(intent.getAction().equals("check_network_status_change")) {
 				mdatabase.open();
 				Cursor cs2 = mdatabase.queryData("light_control_device", "online", "mac", devicemac);
@@ -152,7 +153,8 @@ public class DeviceLightAdvancedActivity extends BaseUI implements View.OnClickL
 					deviceonline = cs2.getInt(cs2.getColumnIndex("online"));
 				}
 				mdatabase.close();
-				sendcommand.refreshNetworkStatus();
+				if(sendcommand != null)
+					sendcommand.refreshNetworkStatus();
 				// The toast appears only when the status is -1 and num_ is at least 3. If either
 				// extra is missing it reads as 0, so no toast appears.
 				if(intent.getIntExtra("network_status", 0) == -1 && intent.getIntExtra("num_", 0)>=3) {
