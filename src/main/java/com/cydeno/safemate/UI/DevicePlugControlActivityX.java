@@ -402,7 +402,7 @@ public class DevicePlugControlActivityX extends BaseUI implements View.OnClickLi
     /**
      * The handler is created in onCreate with no Looper argument, so it runs on the main thread.
      * HTTP callbacks post message 26 here so that the database reload and view updates happen on
-     * that thread. Only 26 is acted on.
+     * that thread. A command timeout posts 25, which closes the wait dialog.
      */
     public final class DevicePlugControlHandler extends Handler {
         @Override
@@ -410,6 +410,9 @@ public class DevicePlugControlActivityX extends BaseUI implements View.OnClickLi
             super.handleMessage(msg);
 
             switch (msg.what) {
+                case 25:
+                    WaitDialog.dismiss();
+                    break;
                 case 26:
                     getLocalDatabase();
                     refreshDeviceStatus();
@@ -772,7 +775,8 @@ public class DevicePlugControlActivityX extends BaseUI implements View.OnClickLi
                     else
                         onoffrefreshflag = true;
 
-                    sendcommand.refreshNetworkStatus();
+                    if (sendcommand != null)
+                        sendcommand.refreshNetworkStatus();
 
                     MainDefine.DEBUG_PRINTLN("->Network is change2, deviceonline = " + deviceonline);
                 } else if (action
@@ -792,8 +796,10 @@ public class DevicePlugControlActivityX extends BaseUI implements View.OnClickLi
                         onoffrefreshflag = false;
                     else
                         onoffrefreshflag = true;
-                    sendcommand.refreshNetworkStatus();
-                    sendcommand.sendRemoteHeartBeat();
+                    if (sendcommand != null) {
+                        sendcommand.refreshNetworkStatus();
+                        sendcommand.sendRemoteHeartBeat();
+                    }
 
                     MainDefine.DEBUG_PRINTLN("->Network is change3, deviceonline = " + deviceonline);
 
