@@ -82,6 +82,10 @@ public class BluetoothClient {
         stateListeners.add(listener);
     }
 
+    public void unregisterBluetoothStateListener(BluetoothStateListener listener) {
+        stateListeners.remove(listener);
+    }
+
     // ---- scanning ----
 
     public void search(SearchRequest request, SearchResponse response) {

@@ -110,6 +110,7 @@ public class DeviceRFConverterActivity extends BaseUI implements View.OnClickLis
     private BluetoothDevice mDevice;
     private AlertDialog alertDialog;
     private boolean mBleConnected;
+    private BluetoothStateListener mBluetoothStateListener;
 
     //界面控件定义
     private ImageButton backbtn;
@@ -167,11 +168,12 @@ public class DeviceRFConverterActivity extends BaseUI implements View.OnClickLis
         // on the Wi-Fi path.
         if (mBleConnected) {
             ClientManager.getClient().disconnect(deviceBleMac);
+            mBleConnected = false;
         }
         // Fires on adapter on and off. Turning the adapter off, or any change while BLE is not
         // selected, forces Wi-Fi. Turning it on while BLE is selected and the device is not
         // connected starts a new scan.
-        ClientManager.getClient().registerBluetoothStateListener(new BluetoothStateListener() {
+        ClientManager.getClient().registerBluetoothStateListener(mBluetoothStateListener = new BluetoothStateListener() {
             @Override
             public void onBluetoothStateChanged(boolean openOrClosed) {
                 MainDefine.LOGE(TAG, "蓝牙开启状态：" + openOrClosed);
@@ -193,6 +195,7 @@ public class DeviceRFConverterActivity extends BaseUI implements View.OnClickLis
         // searchDevice registers on a match.
         this.unbindService(rfconverterbindserviceconn);
         ClientManager.getClient().unregisterConnectStatusListener(deviceBleMac, mConnectStatusListener);
+        ClientManager.getClient().unregisterBluetoothStateListener(mBluetoothStateListener);
 
     }
 
