@@ -74,8 +74,8 @@ public class DeviceSwitchAdvancedActivity extends BaseUI implements View.OnClick
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_device_switch_advanced);
-		// sendcommand is built only inside onServiceConnected. Clicks, mode changes and the scan
-		// or network broadcasts that call it therefore need the service to have connected first.
+		// sendcommand is built only inside onServiceConnected. Clicks and mode changes that call
+		// it therefore need the service to have connected first.
 		switchbindserviceconn=new ServiceConnection(){
 			@Override
 			public void onServiceConnected(ComponentName name, IBinder service) {
@@ -109,7 +109,9 @@ public class DeviceSwitchAdvancedActivity extends BaseUI implements View.OnClick
 						deviceonline=cursor.getInt(cursor.getColumnIndex("online"));
 					}
 					mdatabase.close();
-					sendcommand.refreshNetworkStatus();
+					if(sendcommand!=null){
+						sendcommand.refreshNetworkStatus();
+					}
 					getLocalDatabase();
 					refreshDeviceSettings();
 				}
@@ -121,7 +123,9 @@ public class DeviceSwitchAdvancedActivity extends BaseUI implements View.OnClick
 						deviceonline=cursor.getInt(cursor.getColumnIndex("online"));
 					}
 					mdatabase.close();
-					sendcommand.refreshNetworkStatus();
+					if(sendcommand!=null){
+						sendcommand.refreshNetworkStatus();
+					}
 					getLocalDatabase();
 					refreshDeviceSettings();
 					// Both extras default to 0, so a broadcast without them never shows the toast.
