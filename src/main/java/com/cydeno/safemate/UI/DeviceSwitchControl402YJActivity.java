@@ -151,6 +151,7 @@ public class DeviceSwitchControl402YJActivity extends BaseUI implements OnClickL
 		// This only clears the loop flag. The polling thread exits after its current sleep, which
 		// can last up to 10 s when deviceonline is 2.
 		stopStatusRefreshThread();
+		stopRotationAnimator();
 		unbindService(switchbindserviceconn);
 		unregisterReceiver(switchReceiveBroadcastReceiver);
 	}
@@ -196,6 +197,8 @@ public class DeviceSwitchControl402YJActivity extends BaseUI implements OnClickL
 	 */
 	@Override
 	public boolean onTouch(View v, MotionEvent event) {
+		if(sendcommand == null)
+			return false;
 		switch(v.getId()) {
 		case R.id.device_switch_control_first_switch_button:
 			controldata = new byte[2];
@@ -617,7 +620,8 @@ public class DeviceSwitchControl402YJActivity extends BaseUI implements OnClickL
 					refreshDeviceStatus();
 					
 					onoffrefreshflag = deviceonline == 1 ? false : true;
-					sendcommand.refreshNetworkStatus();
+					if(sendcommand != null)
+						sendcommand.refreshNetworkStatus();
 					MainDefine.DEBUG_PRINTLN("->Network is change2, deviceonline = " + deviceonline);
 				} else if(intent.getAction().equals("check_network_status_change")) {
 					mdatabase.open();
@@ -627,8 +631,10 @@ public class DeviceSwitchControl402YJActivity extends BaseUI implements OnClickL
 						onoffrefreshflag = deviceonline == 1 ? false : true; //在线状态下不会刷新
 					}
 					mdatabase.close();
-					sendcommand.refreshNetworkStatus();
-					sendcommand.sendRemoteHeartBeat();
+					if(sendcommand != null) {
+						sendcommand.refreshNetworkStatus();
+						sendcommand.sendRemoteHeartBeat();
+					}
 					MainDefine.DEBUG_PRINTLN("->Network is change3, deviceonline = " + deviceonline);
 					//其他状态不处理
 					int networkstatus = intent.getIntExtra("network_status", 0);
