@@ -296,6 +296,10 @@ public class DeviceSwitchControlActivity extends BaseUI implements OnClickListen
 	
 	@Override
 	public boolean onTouch(View v, MotionEvent event) {
+		if(sendcommand == null)
+		{
+			return false;
+		}
 		
 		switch (v.getId()) {
 		case R.id.device_switch_control_first_switch_button:
@@ -1532,7 +1536,10 @@ public class DeviceSwitchControlActivity extends BaseUI implements OnClickListen
 					}
 					// Unlike status broadcasts, scan information also makes the command sender
 					// refresh its network status.
-					sendcommand.refreshNetworkStatus();
+					if(sendcommand != null)
+					{
+						sendcommand.refreshNetworkStatus();
+					}
 					MainDefine.DEBUG_PRINTLN("->Network is change2, "+"deviceonline = "+deviceonline);
 				}
 				else if(intent.getAction().equals("check_network_status_change"))
@@ -1561,8 +1568,11 @@ public class DeviceSwitchControlActivity extends BaseUI implements OnClickListen
 						}
 					}
 					mdatabase.close();
-					sendcommand.refreshNetworkStatus();
-					sendcommand.sendRemoteHeartBeat();
+					if(sendcommand != null)
+					{
+						sendcommand.refreshNetworkStatus();
+						sendcommand.sendRemoteHeartBeat();
+					}
 					MainDefine.DEBUG_PRINTLN("->Network is change3, "+"deviceonline = "+deviceonline);
 
 					int status = intent.getIntExtra("network_status", 0);
