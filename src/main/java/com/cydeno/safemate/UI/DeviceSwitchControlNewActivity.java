@@ -281,6 +281,9 @@ public class DeviceSwitchControlNewActivity extends BaseUI implements OnClickLis
 
     @Override
     public boolean onTouch(View v, MotionEvent event) {
+        if (sendcommand == null){
+            return false;
+        }
         switch (v.getId()) {
             case R.id.device_switch_control_first_switch_button:
                 controldata = new byte[2];
@@ -1207,7 +1210,9 @@ public class DeviceSwitchControlNewActivity extends BaseUI implements OnClickLis
 
                     // A scan result can change the device's reachability, so the command sender
                     // re-evaluates its network route as well.
-                    sendcommand.refreshNetworkStatus();
+                    if (sendcommand != null){
+                        sendcommand.refreshNetworkStatus();
+                    }
 
                     MainDefine.DEBUG_PRINTLN("->Network is change2, deviceonline = "+deviceonline);
                 } else if (intent.getAction().equals("check_network_status_change")){
@@ -1221,8 +1226,10 @@ public class DeviceSwitchControlNewActivity extends BaseUI implements OnClickLis
                     }
                     mdatabase.close();
 
-                    sendcommand.refreshNetworkStatus();
-                    sendcommand.sendRemoteHeartBeat();
+                    if (sendcommand != null){
+                        sendcommand.refreshNetworkStatus();
+                        sendcommand.sendRemoteHeartBeat();
+                    }
                     MainDefine.DEBUG_PRINTLN("->Network is change3, deviceonline = "+deviceonline);
 
                     // The no-network toast appears only when network_status is -1 and the num_
