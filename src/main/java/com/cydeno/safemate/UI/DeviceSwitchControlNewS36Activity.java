@@ -303,6 +303,9 @@ public class DeviceSwitchControlNewS36Activity extends BaseUI implements View.On
 	
 	@Override
 	public boolean onTouch(View view, MotionEvent motionevent) {
+		if(sendcommand == null) {
+			return false;
+		}
 		switch(view.getId()) {
 		case R.id.device_switch_control_first_switch_button:
 			controldata = new byte[2];
@@ -789,7 +792,9 @@ public class DeviceSwitchControlNewS36Activity extends BaseUI implements View.On
 					onoffrefreshflag = deviceonline == 1 ? false : true;
 					// Scan results and network changes can alter the route to the device, so the
 					// command sender is told to re-evaluate.
-					sendcommand.refreshNetworkStatus();
+					if(sendcommand != null) {
+						sendcommand.refreshNetworkStatus();
+					}
 					MainDefine.DEBUG_PRINTLN("->Network is change2, deviceonline = " + deviceonline);
 				}else if(intent.getAction().equals("check_network_status_change")) {
 					mdatabase.open();
@@ -799,8 +804,10 @@ public class DeviceSwitchControlNewS36Activity extends BaseUI implements View.On
 						onoffrefreshflag = deviceonline == 1 ? false : true;
 					}
 					mdatabase.close();
-					sendcommand.refreshNetworkStatus();
-					sendcommand.sendRemoteHeartBeat();
+					if(sendcommand != null) {
+						sendcommand.refreshNetworkStatus();
+						sendcommand.sendRemoteHeartBeat();
+					}
 					MainDefine.DEBUG_PRINTLN("->Network is change3, deviceonline = " + deviceonline);
 					// The no-network toast appears only for status -1 with a count of at least 3.
 					// Missing extras default to 0, so they never trigger it.
