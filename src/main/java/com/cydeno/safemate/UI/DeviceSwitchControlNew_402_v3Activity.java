@@ -215,6 +215,9 @@ public class DeviceSwitchControlNew_402_v3Activity extends BaseUI implements OnC
 	@SuppressLint("ClickableViewAccessibility")
 	@Override
 	public boolean onTouch(View v, MotionEvent event) {
+		if (sendcommand == null) {
+			return false;
+		}
 		switch (v.getId()) {
 		case R.id.device_switch_control_first_switch_button:
 			// controldata is rebuilt on every touch event on this button, moves included. It is
@@ -739,7 +742,9 @@ public class DeviceSwitchControlNew_402_v3Activity extends BaseUI implements OnC
 					getLocalDatabase();
 					refreshAllDeviceStatus();
 					onoffrefreshflag = deviceonline != 1 ? true : false;
-					sendcommand.refreshNetworkStatus();
+					if (sendcommand != null) {
+						sendcommand.refreshNetworkStatus();
+					}
 
 					MainDefine.DEBUG_PRINTLN("->Network is change2, deviceonline = " + deviceonline);
 				} else if (intent.getAction().equals("check_network_status_change")) {
@@ -750,8 +755,10 @@ public class DeviceSwitchControlNew_402_v3Activity extends BaseUI implements OnC
 						onoffrefreshflag = deviceonline != 1 ? true : false;
 					}
 					mdatabase.close();
-					sendcommand.refreshNetworkStatus();
-					sendcommand.sendRemoteHeartBeat();
+					if (sendcommand != null) {
+						sendcommand.refreshNetworkStatus();
+						sendcommand.sendRemoteHeartBeat();
+					}
 
 					MainDefine.DEBUG_PRINTLN("->Network is change3, deviceonline = " + deviceonline);
 
