@@ -968,8 +968,8 @@ public class DeviceWaterHeaterActivity extends BaseUI implements View.OnClickLis
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
             // The handler is created on the UI thread in onCreate, so the reload and view updates
-            // requested by HTTP callbacks run there. Only what 66 is acted on.
-            if(msg.what == 66){
+            // requested by HTTP callbacks and command timeouts run there. Only what 66 and 65 are acted on.
+            if(msg.what == 66 || msg.what == 65){
                 getLocalDatabase();
                 refreshDeviceStatus();
             }
@@ -1019,7 +1019,9 @@ public class DeviceWaterHeaterActivity extends BaseUI implements View.OnClickLis
                     }else{
                         onoffrefreshflag = true;
                     }
-                    sendcommand.refreshNetworkStatus();
+                    if(sendcommand != null){
+                        sendcommand.refreshNetworkStatus();
+                    }
                     MainDefine.DEBUG_PRINTLN("->Network is change2, deviceonline = " + deviceonline);
                 }else if(intent.getAction().equals("check_network_status_change")){
                     mdatabase.open();
@@ -1038,8 +1040,10 @@ public class DeviceWaterHeaterActivity extends BaseUI implements View.OnClickLis
                     }else{
                         onoffrefreshflag = true;
                     }
-                    sendcommand.refreshNetworkStatus();
-                    sendcommand.sendRemoteHeartBeat();
+                    if(sendcommand != null){
+                        sendcommand.refreshNetworkStatus();
+                        sendcommand.sendRemoteHeartBeat();
+                    }
                     MainDefine.DEBUG_PRINTLN("->Network is change3, deviceonline = " + deviceonline);
 
                     //网络异常提示
