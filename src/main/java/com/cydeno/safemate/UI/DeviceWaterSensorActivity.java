@@ -139,11 +139,15 @@ public class DeviceWaterSensorActivity extends BaseUI implements View.OnClickLis
                 } else if(intent.getAction().equals("udp_monitor_receive_scan_information")) {
                     getLocalDatabase();
                     refreshDeviceStatus();
-                    sendcommand.refreshNetworkStatus();
+                    if(sendcommand != null) {
+                        sendcommand.refreshNetworkStatus();
+                    }
                 } else if(intent.getAction().equals("check_network_status_change")) {
                     getLocalDatabase();
-                    sendcommand.refreshNetworkStatus();
-                    sendcommand.sendRemoteHeartBeat();
+                    if(sendcommand != null) {
+                        sendcommand.refreshNetworkStatus();
+                        sendcommand.sendRemoteHeartBeat();
+                    }
                     // show no network toast
                     int networkconnectstatus = intent.getIntExtra("network_status", 0);
                     int num = intent.getIntExtra("num_", 0);
