@@ -423,7 +423,9 @@ public class DeviceWaterSensorAdvancedActivity extends BaseUI implements View.On
 					deviceonline = cursor.getInt(cursor.getColumnIndex("online"));
 				}
 				mdatabase.close();
-				sendcommand.refreshNetworkStatus();
+				if(sendcommand != null){
+					sendcommand.refreshNetworkStatus();
+				}
 			}else if(intent.getAction().equals("check_network_status_change")){
 				mdatabase.open();
 				Cursor cursor = mdatabase.queryData("water_sensor_device", "online",
@@ -432,7 +434,9 @@ public class DeviceWaterSensorAdvancedActivity extends BaseUI implements View.On
 					deviceonline = cursor.getInt(cursor.getColumnIndex("online"));
 				}
 				mdatabase.close();
-				sendcommand.refreshNetworkStatus();
+				if(sendcommand != null){
+					sendcommand.refreshNetworkStatus();
+				}
 
 				//网络状态为-1且次数达到3次时提示无网络
 				if(intent.getIntExtra("network_status", 0) == -1){
