@@ -98,7 +98,9 @@ public class DeviceWindowAdvancedActivity extends BaseUI implements View.OnClick
 
                 // refreshNetworkStatus is called on sendcommand, which exists only after the
                 // service connects.
-                sendcommand.refreshNetworkStatus();
+                if (null != sendcommand) {
+                    sendcommand.refreshNetworkStatus();
+                }
             } else if (intent.getAction().equals("check_network_status_change")) {
                 mdatabase.open();
                 Cursor cursor = mdatabase.queryData("window_control_device", "online", "mac", devicemac);
@@ -109,7 +111,9 @@ public class DeviceWindowAdvancedActivity extends BaseUI implements View.OnClick
 
                 mdatabase.close();
 
-                sendcommand.refreshNetworkStatus();
+                if (null != sendcommand) {
+                    sendcommand.refreshNetworkStatus();
+                }
 
                 // Network is offline and has failed repeatedly
                 if (intent.getIntExtra("network_status", 0) == -1 && intent.getIntExtra("num_", 0) >= 3) {
