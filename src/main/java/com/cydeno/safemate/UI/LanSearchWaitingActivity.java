@@ -644,6 +644,7 @@ public class LanSearchWaitingActivity extends BaseUI implements
 			if (selecttype[1] == (byte) 0x08) {
 				addDeviceToDatabase(selectipcpackage);
 				reportUpdateIPCameraData(selectipcpackage);
+				return;
 			} else {
 				addDeviceToDatabase(selectip, selectpackage);// SAVE DATABASE
 			}
