@@ -475,7 +475,7 @@ public class MainActivity extends BaseUI implements View.OnClickListener {
         super.onDestroy();
         // Stops the TCP client, unbinds both services bound in onCreate, and unregisters the
         // receiver.
-        bindtcpservice.stopTCPClient();        // 终止TCP客户端
+        if (bindtcpservice != null) bindtcpservice.stopTCPClient();        // 终止TCP客户端
         unbindService(bindtcpserviceconn);     // 解除服务绑定
         unbindService(bindchecknetworkserviceconn);
         unregisterReceiver(screenBroadcastReceiver);
