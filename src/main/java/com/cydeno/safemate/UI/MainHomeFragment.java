@@ -447,6 +447,11 @@ public class MainHomeFragment extends Fragment implements View.OnClickListener,
                         goDeviceConrol.setClass(getActivity(), DeviceWaterHeaterActivity.class);
                     }
                 }
+                if(goDeviceConrol.getComponent() == null)
+                {
+                    // A project with no control screen for its type opens nothing.
+                    return;
+                }
                 goDeviceConrol.putExtra("device_name", devicename);
                 goDeviceConrol.putExtra("device_mac", devicemac);
                 // Request code 110 is what onActivityResult checks to reload the list after a
