@@ -148,12 +148,16 @@ public class MainPlaceFragment extends Fragment implements SwipeRefreshLayout.On
                         }
                     }
                 }
+                cursor.close();
                 // The count is stored as a String for the adapter. "type" is stored as an int
                 // because the click listener casts it back to int.
                 maplistitem.put("number", String.valueOf(num));
                 maplistitem.put("type", placetype);
                 placelist.add(maplistitem);
             }
+        }
+        if (placecursor != null) {
+            placecursor.close();
         }
         mdatabase.close();
 
@@ -240,6 +244,9 @@ public class MainPlaceFragment extends Fragment implements SwipeRefreshLayout.On
                     downloadimage.startHTTPDownloadImageFile(account, placeimage);
                 }
             }
+        }
+        if (placecursor != null) {
+            placecursor.close();
         }
         mdatabase.close();
     }
