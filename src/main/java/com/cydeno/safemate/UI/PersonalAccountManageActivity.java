@@ -322,7 +322,7 @@ public class PersonalAccountManageActivity extends BaseUI implements View.OnClic
 		if(Build.VERSION.SDK_INT >= 29) {
 			cropuri = Uri.parse("file:///" + Environment.getExternalStorageDirectory().getPath() + "/crop.jpg");
 		}else {
-			cropuri = Uri.parse("file:///" + Environment.getDataDirectory().getPath() + "/crop.jpg");
+			cropuri = Uri.parse("file:///" + Environment.getExternalStorageDirectory().getPath() + "/crop.jpg");
 		}
 		MainDefine.LOGE("cropuri===" + cropuri);
 		intent.putExtra(MediaStore.EXTRA_OUTPUT, cropuri);
