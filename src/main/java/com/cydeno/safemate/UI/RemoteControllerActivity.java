@@ -80,6 +80,8 @@ public class RemoteControllerActivity extends BaseUI implements View.OnClickList
 	private RemoteController remotecontroller = null;
 	// RF 转换器遥控器所有按键
 	private ArrayList<RemoteControllerKey> remotekeylist = null;
+	// 不分组界面显示的按键，与按键标志表同序
+	private ArrayList<RemoteControllerKey> layoutkeylist = null;
 
 	private LinearLayout remotekeylayout = null;
 	// 遥控器名
@@ -790,6 +792,7 @@ public class RemoteControllerActivity extends BaseUI implements View.OnClickList
 	 * @param remotekeylist
 	 */
 	private void createKeys(ArrayList<RemoteControllerKey> remotekeylist) {
+		layoutkeylist = remotekeylist;
 		if (remotekeylist != null && remotekeylist.size() > 0) {
 			LinearLayout.LayoutParams btnparams = new LinearLayout.LayoutParams(
 					LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT
@@ -1087,6 +1090,7 @@ public class RemoteControllerActivity extends BaseUI implements View.OnClickList
 									}else if(downKeyNum == 1){
 										Message message = new Message();
 										message.obj = i;
+										message.arg1 = remotekeylist.get(i).getKeyValue();
 										message.what = ON_CLICK;
 										handler.sendMessage(message);
 									}
@@ -1340,14 +1344,17 @@ public class RemoteControllerActivity extends BaseUI implements View.OnClickList
 					// 刷新设备状态
 					refreshDeviceStatus();
 
-					sendcommand.refreshNetworkStatus();
+					if (sendcommand != null)
+						sendcommand.refreshNetworkStatus();
 				} else if (intent.getAction().equals("check_network_status_change")) {
 					// 从本地数据库重新获取系统信息
 					getLocalDatabase();
-					// 刷新网络状态
-					sendcommand.refreshNetworkStatus();
-					// 发送远程心跳数据包
-					sendcommand.sendRemoteHeartBeat();
+					if (sendcommand != null) {
+						// 刷新网络状态
+						sendcommand.refreshNetworkStatus();
+						// 发送远程心跳数据包
+						sendcommand.sendRemoteHeartBeat();
+					}
 
 					// A toast needs network_status -1 and num_ of at least 3.
 					int currentnetworkstatus = intent.getIntExtra("network_status", 0);
@@ -1517,7 +1524,7 @@ public class RemoteControllerActivity extends BaseUI implements View.OnClickList
 
 					// The key value is ORed onto initialValue, which is reset to 0 after the send,
 					// so one click carries one key.
-					initialValue |= (byte) remotekeylist.get(position).getKeyValue();
+					initialValue |= (byte) msg.arg1;
 
 					if (remotecontroller.getRemoteBrand() == 19) {
 						if ((initialValue & 0xff) == 0x60) {
@@ -1575,7 +1582,7 @@ public class RemoteControllerActivity extends BaseUI implements View.OnClickList
 					// into maps.
 					for(int i = 0;i < isClickPresseds.size();i++){
 							if (isClickPresseds.get(i).get(i)) {
-								initialValue |= (byte) remotekeylist.get(i).getKeyValue();
+								initialValue |= (byte) layoutkeylist.get(i).getKeyValue();
 							}
 					}
 					// Brand 0 refuses combinations: a dialog replaces the send, and the collected
@@ -1638,7 +1645,7 @@ public class RemoteControllerActivity extends BaseUI implements View.OnClickList
 					int  lengCount = 0;
 					for(int i = 0;i < maps.size();i++){
 						if (maps.get(i).get(i)) {
-							initialValue |= (byte) remotekeylist.get(i).getKeyValue();
+							initialValue |= (byte) layoutkeylist.get(i).getKeyValue();
 							lengCount++;
 						}
 					}
