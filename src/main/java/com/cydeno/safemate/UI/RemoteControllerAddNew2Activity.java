@@ -237,8 +237,10 @@ public class RemoteControllerAddNew2Activity extends BaseUI implements View.OnCl
                         startActivityForResult(intent,135);
                     }else{
                         remotecontroller.setRemoteName(nameedit.getText().toString());
-                        // In edit mode, remotecontroller still holds the brand, frequency, speed
-                        // and ID left by the spinner and radio listeners.
+                        // In edit mode, remotecontroller still holds the brand, frequency and
+                        // speed left by the spinner and radio listeners; brands 20 and 21 take
+                        // their ID from the seek bars.
+                        getRemoteEncodingId();
                         reportRemoteControllerToServer();
                     }
                 }
@@ -254,7 +256,13 @@ public class RemoteControllerAddNew2Activity extends BaseUI implements View.OnCl
         // R.array.yet6955_v2_wfr_brand must match the cases here and in
         // refreshRemoteControllerBrand, with index 0 as custom. This also runs for a selection
         // made from code, as in edit mode.
+        int frequency = remotecontroller.getRemoteFrequency();
+        int speed = remotecontroller.getRemotespeed();
         refreshRemoteControllerBrand(i);
+        if(addnewremote == false){
+            remotecontroller.setRemoteFrequency(frequency);
+            remotecontroller.setRemotespeed(speed);
+        }
         refreshRemoteImage(i);
     }
     /**
@@ -563,8 +571,8 @@ public class RemoteControllerAddNew2Activity extends BaseUI implements View.OnCl
         if(addnewremote == false){
             if(remotecontroller != null){
                 nameedit.setText(remotecontroller.getRemoteName());
-                // Triggers onItemSelected, whose brand branch writes that brand's default
-                // frequency and speed into remotecontroller.
+                // Triggers onItemSelected, which shows this brand's sections and keeps the
+                // stored frequency and speed in remotecontroller.
                 brandspinner.setSelection(remotecontroller.getRemoteBrand());
                 // A frequency other than these four leaves every frequency button unchecked.
                 if(remotecontroller.getRemoteFrequency() == 43392){
