@@ -215,6 +215,7 @@ public class RemoteControllerAddNew3Activity extends BaseUI implements View.OnCl
                         startActivityForResult(remotelearningintent, 135);
                     }else {
                         remotecontroller.setRemoteName(nameedit.getText().toString());
+                        getRemoteEncodingId();
                         reportRemoteControllerToServer();
                     }
                 }
@@ -225,8 +226,16 @@ public class RemoteControllerAddNew3Activity extends BaseUI implements View.OnCl
     public void onItemSelected(AdapterView<?> adapterView, View view, int position, long id) {
         String[] wfrbrandarray = getResources().getStringArray(R.array.yet6956_v3_wfr_brand);
         LogUtils.d("positon === " + position);
-        nameedit.setText(wfrbrandarray[position]);
+        if(addnewremote) {
+            nameedit.setText(wfrbrandarray[position]);
+        }
+        int storedfrequency = remotecontroller.getRemoteFrequency();
+        int storedspeed = remotecontroller.getRemotespeed();
         refreshRemoteControllerBrand(position);
+        if(!addnewremote) {
+            remotecontroller.setRemoteFrequency(storedfrequency);
+            remotecontroller.setRemotespeed(storedspeed);
+        }
         refreshRemoteImage(position);
     }
 
@@ -726,7 +735,7 @@ public class RemoteControllerAddNew3Activity extends BaseUI implements View.OnCl
                 }else if(remotecontroller.getRemoteFrequency()==43440) {
                     frequency5radio.setChecked(true);
                 }
-                if(remotecontroller.getRemoteBrand()==18) {
+                if(remotecontroller.getRemoteBrand()==25) {
                     if(remotecontroller.getRemotespeed()==1) {
                         speed11radio.setChecked(true);
                     }else if(remotecontroller.getRemotespeed()==2) {
@@ -734,7 +743,7 @@ public class RemoteControllerAddNew3Activity extends BaseUI implements View.OnCl
                     }else if(remotecontroller.getRemotespeed()==3) {
                         speed13radio.setChecked(true);
                     }
-                }else if(remotecontroller.getRemoteBrand()==19) {
+                }else if(remotecontroller.getRemoteBrand()==26) {
                     if(remotecontroller.getRemotespeed()==1) {
                         speed21radio.setChecked(true);
                     }else if(remotecontroller.getRemotespeed()==2) {
@@ -742,7 +751,7 @@ public class RemoteControllerAddNew3Activity extends BaseUI implements View.OnCl
                     }else if(remotecontroller.getRemotespeed()==3) {
                         speed23radio.setChecked(true);
                     }
-                }else if(remotecontroller.getRemoteBrand()==20) {
+                }else if(remotecontroller.getRemoteBrand()==27) {
                     if(remotecontroller.getRemotespeed()==1) {
                         speed31radio.setChecked(true);
                     }else if(remotecontroller.getRemotespeed()==2) {
@@ -750,7 +759,7 @@ public class RemoteControllerAddNew3Activity extends BaseUI implements View.OnCl
                     }else if(remotecontroller.getRemotespeed()==3) {
                         speed33radio.setChecked(true);
                     }
-                }else if(remotecontroller.getRemoteBrand()==21) {
+                }else if(remotecontroller.getRemoteBrand()==28) {
                     if(remotecontroller.getRemotespeed()==1) {
                         speed41radio.setChecked(true);
                     }else if(remotecontroller.getRemotespeed()==2) {
@@ -904,6 +913,16 @@ public class RemoteControllerAddNew3Activity extends BaseUI implements View.OnCl
     }
     private void initSystemManager() {
         sysManager = new SystemManager(this);
+    }
+    /**
+     * Copies the ten seek bar positions into basecode2.
+     */
+    private void readIdEncodingToBasecode2() {
+        SeekBar[] bars = {idencoding1, idencoding2, idencoding3, idencoding4, idencoding5,
+                idencoding6, idencoding7, idencoding8, idencoding9, idencoding10};
+        for(int i=0;i<bars.length;i++) {
+            basecode2[i] = (byte)bars[i].getProgress();
+        }
     }
     /**
      * Applies the defaults for the brand at this spinner position. It shows only the sections that
@@ -1261,6 +1280,7 @@ public class RemoteControllerAddNew3Activity extends BaseUI implements View.OnCl
                     remotecontroller.setDeviceMac(devicemac);
                     remotecontroller.setRemoteOrder(maxremoteorder+1);
                 }
+                readIdEncodingToBasecode2();
                 remotecontroller.setRemoteBrand(position);
                 remotecontroller.setRemoteFrequency(43392);
                 remotecontroller.setRemotespeed(0);
@@ -1285,6 +1305,7 @@ public class RemoteControllerAddNew3Activity extends BaseUI implements View.OnCl
                     remotecontroller.setDeviceMac(devicemac);
                     remotecontroller.setRemoteOrder(maxremoteorder+1);
                 }
+                readIdEncodingToBasecode2();
                 remotecontroller.setRemoteBrand(position);
                 remotecontroller.setRemoteFrequency(38000);
                 remotecontroller.setRemotespeed(0);
@@ -1316,9 +1337,9 @@ public class RemoteControllerAddNew3Activity extends BaseUI implements View.OnCl
         return next;
     }
     /**
-     * Turns the seek bar positions into the remote ID just before learning starts. Only brands 27,
-     * 28, 53 and 54 have an ID grid, so only they get an ID here. Every other brand keeps the
-     * time-based ID stamped in refreshRemoteControllerBrand.
+     * Turns the seek bar positions into the remote ID just before learning starts or an edit is
+     * saved. Only brands 27, 28, 53 and 54 have an ID grid, so only they get an ID here. Every
+     * other brand keeps the time-based ID stamped in refreshRemoteControllerBrand.
      */
     private void getRemoteEncodingId() {
         if((remotecontroller.getRemoteBrand()==27) || (remotecontroller.getRemoteBrand()==28)){
@@ -1611,10 +1632,11 @@ public class RemoteControllerAddNew3Activity extends BaseUI implements View.OnCl
                 bin = "0"+bin;
             }
             int binlen = bin.length();
-            // Bits 0 to 8 go straight into basecode2[0..8]. Bit 9 is skipped because the brand 54
-            // encoding always leaves it 0.
+            // basecode2[0..8] take bits 0,1,2,4,7,6,5,3,8, undoing the low-byte order of
+            // getRemoteEncodingId. Bit 9 is skipped because the brand 54 encoding always leaves it 0.
+            int[] bitpos = {0,1,2,4,7,6,5,3,8};
             for(int i=0;i<9;i++) {
-                basecode2[i] = (byte)Integer.parseInt(""+bin.charAt(binlen-1-i));
+                basecode2[i] = (byte)Integer.parseInt(""+bin.charAt(binlen-1-bitpos[i]));
             }
             // basecode2[9] comes from bit 10, matching data1[2] in getRemoteEncodingId for brand
             // 54. The 16-character padding keeps binlen-11 in range.
