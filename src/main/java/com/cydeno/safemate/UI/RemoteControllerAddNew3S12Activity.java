@@ -154,8 +154,8 @@ public class RemoteControllerAddNew3S12Activity extends BaseUI
 		
 		case R.id.rf_converter_add_remote_controller_next_btn:
 			// Add mode sets the name, id and keys, then hands the controller to the waiting
-			// screen. Edit mode only sends the new name to the server. Every field must be on
-			// remotecontroller before the intent is sent.
+			// screen. Edit mode sets the name and id and sends the controller to the server. Every
+			// field must be on remotecontroller before the intent is sent.
 			if(checkRemoteName())
 			{
 				if(addnewremote)
@@ -184,6 +184,8 @@ public class RemoteControllerAddNew3S12Activity extends BaseUI
 				else
 				{
 					remotecontroller.setRemoteName(nameedit.getText().toString());
+
+					getRemoteEncodingId();
 
 					reportRemoteControllerToServer();
 				}
@@ -216,18 +218,26 @@ public class RemoteControllerAddNew3S12Activity extends BaseUI
 	}
 
 	/**
-	 * Selecting a brand overwrites the name field with that brand's label and resets the panels
-	 * and defaults for the brand. This also runs when the selection is set from code, as it is in
-	 * edit mode.
+	 * In add mode, selecting a brand overwrites the name field with that brand's label. It always
+	 * resets the panels and defaults for the brand. This also runs when the selection is set from
+	 * code, as it is in edit mode, where the loaded name, frequency and speed are kept.
 	 */
 	@Override
 	public void onItemSelected(AdapterView<?> parent, View view, int position, long id)
 	{
 		String[] mBrandList = getResources().getStringArray(R.array.yet6956_v3_wfr_s12_brand);
 		
-		nameedit.setText(mBrandList[position]);
+		if(addnewremote)
+			nameedit.setText(mBrandList[position]);
 		
+		int loadedfrequency = remotecontroller.getRemoteFrequency();
+		int loadedspeed = remotecontroller.getRemotespeed();
 		refreshRemoteControllerBrand(position);
+		if(!addnewremote)
+		{
+			remotecontroller.setRemoteFrequency(loadedfrequency);
+			remotecontroller.setRemotespeed(loadedspeed);
+		}
 		refreshRemoteImage(position);
 	}
 
@@ -926,7 +936,7 @@ public class RemoteControllerAddNew3S12Activity extends BaseUI
 					frequency5radio.setChecked(true);
 				}
 				
-				if(remotecontroller.getRemoteBrand() == 18)
+				if(remotecontroller.getRemoteBrand() == 25) /*HS1527*/
 				{
 					if(remotecontroller.getRemotespeed() == 1)
 					{
@@ -941,7 +951,7 @@ public class RemoteControllerAddNew3S12Activity extends BaseUI
 						speed13radio.setChecked(true);
 					}
 				}
-				else if(remotecontroller.getRemoteBrand() == 19) /*BFT_SM_SC*/
+				else if(remotecontroller.getRemoteBrand() == 26) /*HT6P20D*/
 				{
 					if(remotecontroller.getRemotespeed() == 1)
 					{
@@ -956,7 +966,7 @@ public class RemoteControllerAddNew3S12Activity extends BaseUI
 						speed23radio.setChecked(true);
 					}
 				}
-				else if(remotecontroller.getRemoteBrand() == 20) /*ALU*/
+				else if(remotecontroller.getRemoteBrand() == 27) /*SMC5326*/
 				{
 					if(remotecontroller.getRemotespeed() == 1)
 					{
@@ -971,7 +981,7 @@ public class RemoteControllerAddNew3S12Activity extends BaseUI
 						speed33radio.setChecked(true);
 					}
 				}
-				else if(remotecontroller.getRemoteBrand() == 21) /*SMILIO*/
+				else if(remotecontroller.getRemoteBrand() == 28) /*PT2262*/
 				{
 					if(remotecontroller.getRemotespeed() == 1)
 					{
@@ -1195,6 +1205,19 @@ public class RemoteControllerAddNew3S12Activity extends BaseUI
 	private void initSystemManager()
 	{
 		sysManager = new SystemManager(this);
+	}
+
+	/**
+	 * Copies the ten seek bar positions into basecode2.
+	 */
+	private void readIdEncodingToBasecode2()
+	{
+		SeekBar[] bars = {idencoding1, idencoding2, idencoding3, idencoding4, idencoding5,
+				idencoding6, idencoding7, idencoding8, idencoding9, idencoding10};
+		for(int i = 0; i < bars.length; i++)
+		{
+			basecode2[i] = (byte) bars[i].getProgress();
+		}
 	}
 
 	/**
@@ -1570,6 +1593,7 @@ public class RemoteControllerAddNew3S12Activity extends BaseUI
 				remotecontroller.setDeviceMac(devicemac);
 				remotecontroller.setRemoteOrder(maxremoteorder + 1);
 			}
+			readIdEncodingToBasecode2();
 			remotecontroller.setRemoteBrand(position);
 			remotecontroller.setRemoteFrequency(43392);//默认频率和速度
 			remotecontroller.setRemotespeed(0);
@@ -1596,6 +1620,7 @@ public class RemoteControllerAddNew3S12Activity extends BaseUI
 				remotecontroller.setRemoteOrder(maxremoteorder + 1);
 			}
 			remotecontroller.setRemoteBrand(position);
+			readIdEncodingToBasecode2();
 			remotecontroller.setRemoteFrequency(38000);//默认频率和速度
 			remotecontroller.setRemotespeed(0);
 		break;
@@ -2074,11 +2099,12 @@ public class RemoteControllerAddNew3S12Activity extends BaseUI
 			
 			int l = mbinarycode.length();
 			
-			// For brand 54, bits 0 to 8 go straight to basecode2[0..8] and bit 10 goes to
-			// basecode2[9]. Bit 9 is not read.
+			// For brand 54, bits 0 to 8 go to basecode2 in the order used by getRemoteEncodingId
+			// and bit 10 goes to basecode2[9]. Bit 9 is not read.
+			int[] bitindex = {0, 1, 2, 7, 3, 6, 5, 4, 8};
 			for(int j = 0; j < 9; j++)
 			{
-				basecode2[j] = (byte) Integer.parseInt("" + mbinarycode.charAt(l - 1 - j));
+				basecode2[bitindex[j]] = (byte) Integer.parseInt("" + mbinarycode.charAt(l - 1 - j));
 			}
 			basecode2[9] = (byte) Integer.parseInt("" + mbinarycode.charAt(l - 11));
 		}
