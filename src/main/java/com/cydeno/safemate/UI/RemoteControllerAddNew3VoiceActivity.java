@@ -243,9 +243,10 @@ public class RemoteControllerAddNew3VoiceActivity extends BaseUI implements View
                         startActivityForResult(tempintent,135);
                     }
                     else {
-                        // In edit mode the id is not rebuilt from the sliders. The frequency and
+                        // In edit mode the id is rebuilt from the sliders. The frequency and
                         // speed already written by onCheckedChanged are sent as they stand.
                         remotecontroller.setRemoteName(nameedit.getText().toString());
+                        getRemoteEncodingId();
                         reportRemoteControllerToServer();
                     }
                 }
@@ -263,7 +264,13 @@ public class RemoteControllerAddNew3VoiceActivity extends BaseUI implements View
 
         // The brand is applied first so that remotecontroller matches the selection; the image
         // depends only on the position.
+        int tempfrequency = remotecontroller.getRemoteFrequency();
+        int tempspeed = remotecontroller.getRemotespeed();
         refreshRemoteControllerBrand(position);
+        if(!addnewremote){
+            remotecontroller.setRemoteFrequency(tempfrequency);
+            remotecontroller.setRemotespeed(tempspeed);
+        }
         // 根据item切换图片
         refreshRemoteImage(position);
     }
@@ -844,7 +851,7 @@ public class RemoteControllerAddNew3VoiceActivity extends BaseUI implements View
             else if (remotecontroller.getRemoteFrequency() == 43440) {
                 frequency5radio.setChecked(true);
             }
-            if(remotecontroller.getRemoteBrand() == 18){
+            if(remotecontroller.getRemoteBrand() == 25){
                 if(remotecontroller.getRemotespeed() == 1){
                     speed11radio.setChecked(true);
                 }
@@ -855,7 +862,7 @@ public class RemoteControllerAddNew3VoiceActivity extends BaseUI implements View
                     speed13radio.setChecked(true);
                 }
             }
-            else if(remotecontroller.getRemoteBrand() == 19){
+            else if(remotecontroller.getRemoteBrand() == 26){
                 if(remotecontroller.getRemotespeed() == 1){
                     speed21radio.setChecked(true);
                 }
@@ -866,7 +873,7 @@ public class RemoteControllerAddNew3VoiceActivity extends BaseUI implements View
                     speed23radio.setChecked(true);
                 }
             }
-            else if(remotecontroller.getRemoteBrand() == 20){
+            else if(remotecontroller.getRemoteBrand() == 27){
                 if(remotecontroller.getRemotespeed() == 1){
                     speed31radio.setChecked(true);
                 }
@@ -877,7 +884,7 @@ public class RemoteControllerAddNew3VoiceActivity extends BaseUI implements View
                     speed33radio.setChecked(true);
                 }
             }
-            else if(remotecontroller.getRemoteBrand() == 21){
+            else if(remotecontroller.getRemoteBrand() == 28){
                 if(remotecontroller.getRemotespeed() == 1){
                     speed41radio.setChecked(true);
                 }
@@ -1050,6 +1057,17 @@ public class RemoteControllerAddNew3VoiceActivity extends BaseUI implements View
 
     private void initSystemManager(){
         sysManager = new SystemManager(this);
+    }
+
+    /**
+     * Copies the ten slider positions into basecode2.
+     */
+    private void readIdEncodingToBasecode2(){
+        SeekBar[] tempbars = {idencoding1, idencoding2, idencoding3, idencoding4, idencoding5,
+                idencoding6, idencoding7, idencoding8, idencoding9, idencoding10};
+        for (int i = 0; i < tempbars.length; i++) {
+            basecode2[i] = (byte) tempbars[i].getProgress();
+        }
     }
 
     /**
@@ -1402,6 +1420,7 @@ public class RemoteControllerAddNew3VoiceActivity extends BaseUI implements View
                     remotecontroller.setDeviceMac(devicemac);
                     remotecontroller.setRemoteOrder(maxremoteorder + 1);
                 }
+                readIdEncodingToBasecode2();
                 remotecontroller.setRemoteBrand(order);
                 remotecontroller.setRemoteFrequency(43392);
                 remotecontroller.setRemotespeed(0);
@@ -1426,6 +1445,7 @@ public class RemoteControllerAddNew3VoiceActivity extends BaseUI implements View
                     remotecontroller.setDeviceMac(devicemac);
                     remotecontroller.setRemoteOrder(maxremoteorder + 1);
                 }
+                readIdEncodingToBasecode2();
                 remotecontroller.setRemoteBrand(order);
                 // Same slider layout as brand 53, but with frequency 38000.
                 remotecontroller.setRemoteFrequency(38000);
@@ -1479,8 +1499,8 @@ public class RemoteControllerAddNew3VoiceActivity extends BaseUI implements View
 
     /**
      * Sets the remote id from the sliders for brands 27, 28, 53 and 54. Every other brand keeps
-     * the id assigned in refreshRemoteControllerBrand. This runs only in add mode, from the next
-     * button, before the key list is built.
+     * the id assigned in refreshRemoteControllerBrand. This runs from the next button, before the
+     * key list is built in add mode and before the remote is sent in edit mode.
      */
     private void getRemoteEncodingId(){
         if (remotecontroller.getRemoteBrand() == 27 || remotecontroller.getRemoteBrand() == 28) {
@@ -2009,9 +2029,10 @@ public class RemoteControllerAddNew3VoiceActivity extends BaseUI implements View
             }
 
             int tempindex1 = binstring.length() - 1;
-            // Entries 0 to 8 take bits 0 to 8 of the id. Bit 9 is not read.
+            // Entries 0 to 8 take the id bits where getRemoteEncodingId places them. Bit 9 is not read.
+            int[] tempbitorder = {0,1,2,4,7,6,5,3,8};
             for (int i = 0; i < 9; i++) {
-                basecode2[i] = (byte) Integer.parseInt(binstring.charAt(tempindex1 - i) + "");
+                basecode2[i] = (byte) Integer.parseInt(binstring.charAt(tempindex1 - tempbitorder[i]) + "");
             }
             // Entry 9 takes bit 10. That is the position where getRemoteEncodingId places
             // basecode2[9] for brand 54.
