@@ -248,6 +248,7 @@ public class RemoteControllerAddNew3_1VoiceActivity extends BaseUI implements Vi
                         // The local row is updated only in the success callback. If the request
                         // fails, nothing is written and this screen stays open.
                         remotecontroller.setRemoteName(nameedit.getText().toString());
+                        getRemoteEncodingId();
                         reportRemoteControllerToServer();
                     }
                 }
@@ -471,8 +472,16 @@ public class RemoteControllerAddNew3_1VoiceActivity extends BaseUI implements Vi
         } else {
             decices = getResources().getStringArray(R.array.yet6956_v3_wfr_brand);
         }
-        nameedit.setText(decices[position]);
+        if (addnewremote) {
+            nameedit.setText(decices[position]);
+        }
+        int frequency = remotecontroller.getRemoteFrequency();
+        int speed = remotecontroller.getRemotespeed();
         this.refreshRemoteControllerBrand(position);
+        if (!addnewremote) {
+            remotecontroller.setRemoteFrequency(frequency);
+            remotecontroller.setRemotespeed(speed);
+        }
         refreshRemoteImage(position);
     }
 
@@ -1133,6 +1142,17 @@ public class RemoteControllerAddNew3_1VoiceActivity extends BaseUI implements Vi
     }
 
     /**
+     * Copies the ten seek bar positions into basecode2.
+     */
+    private void readIdEncodingToBasecode2() {
+        SeekBar[] bars = {idencoding1, idencoding2, idencoding3, idencoding4, idencoding5,
+                idencoding6, idencoding7, idencoding8, idencoding9, idencoding10};
+        for (int i = 0; i < bars.length; i++) {
+            basecode2[i] = (byte) bars[i].getProgress();
+        }
+    }
+
+    /**
      * Shows the option rows a brand needs and resets the remote's frequency and speed to that
      * brand's default. All optional groups are hidden first, so rows shown for the previously
      * selected brand do not carry over. The brand number is the spinner position, so it follows
@@ -1581,6 +1601,7 @@ public class RemoteControllerAddNew3_1VoiceActivity extends BaseUI implements Vi
                     remotecontroller.setDeviceMac(devicemac);
                     remotecontroller.setRemoteOrder(maxremoteorder + 1);
                 }
+                readIdEncodingToBasecode2();
                 remotecontroller.setRemoteBrand(brand);
                 remotecontroller.setRemoteFrequency(43392);
                 remotecontroller.setRemotespeed(0);
@@ -1603,6 +1624,7 @@ public class RemoteControllerAddNew3_1VoiceActivity extends BaseUI implements Vi
                     remotecontroller.setDeviceMac(devicemac);
                     remotecontroller.setRemoteOrder(maxremoteorder + 1);
                 }
+                readIdEncodingToBasecode2();
                 remotecontroller.setRemoteBrand(brand);
                 remotecontroller.setRemoteFrequency(38000);
                 remotecontroller.setRemotespeed(0);
@@ -2069,9 +2091,11 @@ public class RemoteControllerAddNew3_1VoiceActivity extends BaseUI implements Vi
                 string = "0" + string;
             }
             int num = string.length();
-            // Brand 54: the first nine entries take bits 0..8 in plain order.
+            // Brand 54: the first nine entries take bits 0,1,2,4,7,6,5,3,8, the inverse of the
+            // low-byte order used in getRemoteEncodingId.
+            int[] bits = {0, 1, 2, 4, 7, 6, 5, 3, 8};
             for (int i = 0; i < 9; i++) {
-                basecode2[i] = (byte) Integer.parseInt("" + string.charAt(num - 1 - i));
+                basecode2[i] = (byte) Integer.parseInt("" + string.charAt(num - 1 - bits[i]));
             }
             // The tenth entry takes bit 10 (digit num - 11). Bit 9 is always 0 in ids built for
             // brand 54.
