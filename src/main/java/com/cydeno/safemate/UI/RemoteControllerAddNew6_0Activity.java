@@ -241,6 +241,7 @@ public class RemoteControllerAddNew6_0Activity extends BaseUI implements
                     else {
                         // The local row is changed only after the server reports success.
                         remotecontroller.setRemoteName(nameedit.getText().toString());
+                        getRemoteEncodingId();
                         reportRemoteControllerToServer();
                     }
                 }
@@ -249,17 +250,25 @@ public class RemoteControllerAddNew6_0Activity extends BaseUI implements
     }
 
     /**
-     * Each selection replaces the name field with the brand name, then applies that brand's
-     * layout, defaults and picture.
+     * In add mode each selection replaces the name field with the brand name. It then applies
+     * that brand's layout, defaults and picture; in edit mode the stored frequency and speed are
+     * kept.
      */
     @Override
     public void onItemSelected(AdapterView<?> parent, View view, int position,
                                long id) {
         String[] remote_brand = getResources().getStringArray(R.array.yet6956_v3_1_brand);
 
-    	nameedit.setText(remote_brand[position]);
-    	
+        if(addnewremote) {
+            nameedit.setText(remote_brand[position]);
+        }
+        int frequency = remotecontroller.getRemoteFrequency();
+        int speed = remotecontroller.getRemotespeed();
         refreshRemoteControllerBrand(position);
+        if(!addnewremote) {
+            remotecontroller.setRemoteFrequency(frequency);
+            remotecontroller.setRemotespeed(speed);
+        }
 
 
         refreshRemoteImage(position);
@@ -1017,6 +1026,17 @@ public class RemoteControllerAddNew6_0Activity extends BaseUI implements
         }
     };
 
+    /**
+     * Copies the ten seek bar positions into basecode2.
+     */
+    private void readIdEncodingToBasecode2() {
+        SeekBar[] bars = {idencoding1, idencoding2, idencoding3, idencoding4, idencoding5,
+                idencoding6, idencoding7, idencoding8, idencoding9, idencoding10};
+        for(int i=0;i<bars.length;i++){
+            basecode2[i] = (byte) bars[i].getProgress();
+        }
+    }
+
  	/**
  	 * Applies the layout and the stored defaults for one brand. It first hides every optional
  	 * group and frequency button, so nothing from the previously chosen brand stays visible; each
@@ -1579,6 +1599,7 @@ public class RemoteControllerAddNew6_0Activity extends BaseUI implements
                     remotecontroller.setDeviceMac(devicemac);
                     remotecontroller.setRemoteOrder(maxremoteorder+1);
                 }
+                readIdEncodingToBasecode2();
                 remotecontroller.setRemoteBrand(brand);
                 remotecontroller.setRemoteFrequency(43392);
                 remotecontroller.setRemotespeed(0);
@@ -1604,6 +1625,7 @@ public class RemoteControllerAddNew6_0Activity extends BaseUI implements
                     remotecontroller.setDeviceMac(devicemac);
                     remotecontroller.setRemoteOrder(maxremoteorder+1);
                 }
+                readIdEncodingToBasecode2();
                 remotecontroller.setRemoteBrand(brand);
                 remotecontroller.setRemoteFrequency(38000);
                 remotecontroller.setRemotespeed(0);
@@ -1989,8 +2011,10 @@ public class RemoteControllerAddNew6_0Activity extends BaseUI implements
                 idbase="0"+idbase;
             }
             int length=idbase.length();
+            // Bit position of each of basecode2[0..8], undoing the low-byte order used when encoding.
+            int[] bitpos={0,1,2,4,7,6,5,3,8};
             for(int i=0;i<9;i++){
-                basecode2[i]= (byte) Integer.parseInt(""+idbase.charAt(length-1-i));
+                basecode2[i]= (byte) Integer.parseInt(""+idbase.charAt(length-1-bitpos[i]));
             }
             // Bit 10 (charAt(length-11)) feeds basecode2[9]. This mirrors getRemoteEncodingId,
             // where basecode2[9] goes into list1[2], which is bit 10.
