@@ -190,6 +190,7 @@ public class RemoteControllerAddNewActivity extends BaseUI implements View.OnCli
                     }
                     else{                                                     //修改遥控器
                         remotecontroller.setRemoteName(nameedit.getText().toString());
+                        getRemoteEncodingId();                                //获取ID码
                         reportRemoteControllerToServer();
                     }
                 }
@@ -201,8 +202,17 @@ public class RemoteControllerAddNewActivity extends BaseUI implements View.OnCli
     @Override
     public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
         String brandlist[] = getResources().getStringArray(R.array.yet6956wfr_brand);
-        nameedit.setText(brandlist[position]);
-        refreshRemoteControllerBrand(position);
+        if (addnewremote == true){
+            nameedit.setText(brandlist[position]);
+            refreshRemoteControllerBrand(position);
+        }
+        else{
+            int frequency = remotecontroller.getRemoteFrequency();
+            int speed = remotecontroller.getRemotespeed();
+            refreshRemoteControllerBrand(position);
+            remotecontroller.setRemoteFrequency(frequency);
+            remotecontroller.setRemotespeed(speed);
+        }
         refreshRemoteImage(position);
     }
 
@@ -656,8 +666,8 @@ public class RemoteControllerAddNewActivity extends BaseUI implements View.OnCli
             if (remotecontroller != null){
                 nameedit.setText(remotecontroller.getRemoteName());
                 // The spinner reports this selection to onItemSelected after this method returns.
-                // That callback writes the brand label into the name box and the brand's default
-                // frequency and speed into the controller.
+                // In edit mode that callback keeps the name box and the controller's stored
+                // frequency and speed.
                 brandspinner.setSelection(remotecontroller.getRemoteBrand());
                 if (remotecontroller.getRemoteFrequency() == 43392){
                     frequency1radio.setChecked(true);
