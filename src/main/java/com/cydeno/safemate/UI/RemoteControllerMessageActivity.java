@@ -1685,14 +1685,14 @@ public class RemoteControllerMessageActivity extends BaseUI implements View.OnCl
         a127 = ((deviceProject == 7)&&(remoteController.getRemoteBrand() == 0x1B||remoteController.getRemoteBrand() == 0x1C))?1:0;
         // Tri-state for project 8 with brand 0x14 or 0x15.
         p2260 = ((deviceProject == 8)&&(remoteController.getRemoteBrand() == 0x14||remoteController.getRemoteBrand() == 0x15))?1:0;
-        // Tri-state for brand 0x1B in projects 9, 10, 11, 12, 16 and 17.
-        p2262 = (((deviceProject == 9)||(deviceProject == 10)||(deviceProject == 12)||(deviceProject == 11)||(deviceProject == 16)||(deviceProject == 17))&&(remoteController.getRemoteBrand() == 0x1B))?1:0;
+        // Tri-state for brand 0x1B in projects 9 to 13 and 15 to 17.
+        p2262 = (((deviceProject == 9)||(deviceProject == 10)||(deviceProject == 12)||(deviceProject == 13)||(deviceProject == 15)||(deviceProject == 11)||(deviceProject == 16)||(deviceProject == 17))&&(remoteController.getRemoteBrand() == 0x1B))?1:0;
         // Tri-state for brand 0x1C in projects 9 to 13 and 15 to 17.
         pt2262 = (((deviceProject == 9)||(deviceProject == 10)||(deviceProject == 12)||(deviceProject == 13)||(deviceProject == 15)||(deviceProject == 11)||(deviceProject == 16)||(deviceProject == 17))&&(remoteController.getRemoteBrand() == 0x1C))?1:0;
         // Ten binary positions for brand 0x35.
         b9 = (((deviceProject == 9)||(deviceProject == 10)||(deviceProject == 12)||(deviceProject == 13)||(deviceProject == 15)||(deviceProject == 11)||(deviceProject == 16)||(deviceProject == 17))&&(remoteController.getRemoteBrand() == 0x35))?1:0;
         // Ten binary positions with one skipped bit, for brand 0x36.
-        g7 = (((deviceProject == 9)||(deviceProject == 10)||(deviceProject == 12)||(deviceProject == 11)||(deviceProject == 16)||(deviceProject == 17))&&(remoteController.getRemoteBrand() == 0x36))?1:0;
+        g7 = (((deviceProject == 9)||(deviceProject == 10)||(deviceProject == 12)||(deviceProject == 13)||(deviceProject == 15)||(deviceProject == 11)||(deviceProject == 16)||(deviceProject == 17))&&(remoteController.getRemoteBrand() == 0x36))?1:0;
         // The four tri-state flags share one decoder. The branch order does not matter, because at
         // most one flag is set.
         if (a127 == 1 || p2260 == 1 || p2262 == 1 || pt2262 == 1){
