@@ -234,7 +234,10 @@ public class RemoteControllerWaitingActivity extends BaseUI
                         deviceonline=cursor.getInt(cursor.getColumnIndex("online"));
                     }
                     mdatabase.close();
-                    sendcommand.refreshNetworkStatus();
+                    if(sendcommand!=null)
+                    {
+                        sendcommand.refreshNetworkStatus();
+                    }
                     getLocalDatabase();
                     int networkstatus=intent.getIntExtra("network_status", 0);
                     int num = intent.getIntExtra("num_",0);
