@@ -456,6 +456,9 @@ public class UserQuickLoginActivity extends BaseUI implements View.OnClickListen
 						public void run() {
 							
 							// 用户不存在时附带国别和国际区号
+							if(mphonecodes==null || countryIso==null){
+								loadCountryInfo();
+							}
     						userlogin.startHTTPUserQuickLogin(loginmethod, phoneNumber, countryIso.toUpperCase(), mphonecodes.get(countryindex), devicetoken);
 							
 						}
@@ -466,5 +469,21 @@ public class UserQuickLoginActivity extends BaseUI implements View.OnClickListen
     	}).start();
 
     }
+
+	private void loadCountryInfo(){
+		TelephonyManager tm = (TelephonyManager) this.getSystemService(Context.TELEPHONY_SERVICE);
+		countryIso = tm.getSimCountryIso();
+		if(countryIso==null){
+			countryIso = "";
+		}
+		countrymanager = new CountryManager(BaseApplication.getInstance());
+		mphonecodes = countrymanager.getPhoneCodes();
+		mcountrycodes = countrymanager.getCountryCodes();
+		for(int i=0; i<mcountrycodes.size(); i++){
+			if(mcountrycodes.get(i).equalsIgnoreCase(countryIso)){
+				countryindex = i;
+			}
+		}
+	}
 
 }
