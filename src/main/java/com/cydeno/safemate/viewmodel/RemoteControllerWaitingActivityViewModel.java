@@ -31,7 +31,7 @@ public class RemoteControllerWaitingActivityViewModel extends ScopeViewModel {
   }
 
   /**
-   * Builds the controller request and one request per key from the same url, then chains them
+   * Builds the controller request and one request per key on the key url, then chains them
    * after the controller call.
    */
   public void reportRemoteControllerToServer_Rx(Context context,RemoteController remoteController){
@@ -45,12 +45,12 @@ public class RemoteControllerWaitingActivityViewModel extends ScopeViewModel {
                                                                                          remoteController.getRemoteId(),
                                                                                          remoteController.getRemoteBrand(),
                                                                                          remoteController.getRemoteFrequency());
-    // The key list is filled before subscribing. An empty key list makes fromIterable complete at
+    // The key list is filled before subscribing. An empty key list makes concat complete at
     // once with no items.
     ArrayList<Observable<BaseBean<String>>> ob_key_list = new ArrayList<Observable<BaseBean<String>>>();
       Observable<BaseBean<String>> ob_key;
     for (RemoteControllerKey remoteControllerKey:remoteController.getRemoteKeyList()){
-       ob_key =  HttpUtils.getUpdateRemoteControllerKey(url,
+       ob_key =  HttpUtils.getUpdateRemoteControllerKey(HTTPInfoDefine.GetPhpUrl(serverdomain,"update_remote_controller_key.php"),
                                                               remoteControllerKey.getDeviceMac(),
                                                               remoteControllerKey.getRemoteOrder(),
                                                               remoteControllerKey.getKeyOrder(),
@@ -72,11 +72,11 @@ public class RemoteControllerWaitingActivityViewModel extends ScopeViewModel {
                          }
                        }).flatMap(new Function<BaseBean<String>, ObservableSource<?>>() {
       // The key list is reached only after the controller call emits a response. An error from
-      // that call ends the chain before this point. Each emitted item is one of the prepared key
-      // Observables.
+      // that call ends the chain before this point. Each prepared key Observable is subscribed in
+      // turn and its responses are emitted.
       @Override
       public ObservableSource<?> apply(BaseBean<String> stringBaseBean) throws Exception {
-        return Observable.fromIterable(ob_key_list);
+        return Observable.concat(ob_key_list);
       }
     }).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<Object>() {
       @Override
