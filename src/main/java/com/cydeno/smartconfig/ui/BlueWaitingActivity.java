@@ -820,8 +820,8 @@ public class BlueWaitingActivity extends EspTouchActivityAbs
                 return;
             }
         }
-        // When Bluetooth is off the user is asked to enable it. onActivityResult only logs the
-        // outcome.
+        // When Bluetooth is off the user is asked to enable it. onActivityResult logs the
+        // outcome and connects once Bluetooth is on.
         if (checkBleOpened())
         {
             startConnectBlueDevice();
@@ -840,6 +840,10 @@ public class BlueWaitingActivity extends EspTouchActivityAbs
         if (requestCode == REQUEST_OPEN_BT_CODE)
         {
             MainDefine.LOGE(TAG, "检测是否选择蓝牙开启：" + checkBleOpened());
+            if (checkBleOpened())
+            {
+                startConnectBlueDevice();
+            }
         }
     }
 
@@ -1345,6 +1349,12 @@ public class BlueWaitingActivity extends EspTouchActivityAbs
             // Rolls back the local insert and its device_number increment before reporting
             // failure.
             deleteDeviceFromDatabase(addhostip, addrecvpackge);	//服务器失败,从数据库移除设备
+
+            if (isUpdateActiveDevice)
+            {
+                activeDevices.remove(activeDevices.size() - 1);
+                isUpdateActiveDevice = false;
+            }
 
             Message msg = Message.obtain(smartconfighandler);
             msg.what = 8;   //失败情况
