@@ -747,6 +747,17 @@ public class EspTouchActivity extends AppCompatActivity implements View.OnClickL
                 }
             } break;
 
+            case 3: {
+
+                int1 = (int) mDatabase.queryTableRows("window_control_device");
+                mDatabase.deleteData("window_control_device", "mac", macaddress);
+                int0 = (int) mDatabase.queryTableRows("window_control_device");
+                if (int0 < int1) {
+
+                    isdeletesuccess = true;
+                }
+            } break;
+
             case 4: {
 
                 int1 = (int) mDatabase.queryTableRows("curtain_control_device");
