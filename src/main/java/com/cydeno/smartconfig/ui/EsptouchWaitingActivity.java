@@ -844,7 +844,7 @@ public class EsptouchWaitingActivity extends AppCompatActivity {
 				// NumberFormatException.
 				boolean isSsidHidden = ssidhidden.equals("YES") ? true : false;
 				taskResultCount = Integer.parseInt(taskResultCountStr);
-				MainDefine.LOGE("asid=" + apSsid + "aobssid + " + apBssid + "appassword +" + apPassword);
+				MainDefine.LOGE("asid=" + apSsid + "aobssid + " + apBssid);
 				mEsptouchTask = new EsptouchTask(apSsid, apBssid, apPassword, isSsidHidden, EsptouchWaitingActivity.this);
 				mEsptouchTask.setEsptouchListener(iesptouchistener);
 			}
@@ -1039,6 +1039,11 @@ public class EsptouchWaitingActivity extends AppCompatActivity {
 		public void onHttpAddNewDeviceFailed() {
 			/* 从数据库中删除设备 */
 			deleteDeviceFromDatabase(addhostip, addrecvpackge);
+
+			if (isUpdateActiveDevice) {
+				activeDevices.remove(activeDevices.size() - 1);
+				isUpdateActiveDevice = false;
+			}
 
 			/* 添加设备失败 */
 			Message msg = Message.obtain(smartconfighandler);
