@@ -144,9 +144,14 @@ public class VoiceTransferOneActivity extends BaseUI implements View.OnClickList
             isVersionTwo = false;
         }
         // Keeps the 18 characters starting at the first "VIEW-". For example, with "VIEW-" at
-        // index 4 this is substring(4, 22). It throws if "VIEW-" is absent or fewer than 18
-        // characters follow it.
-        cameradid = cameradid.substring(cameradid.indexOf("VIEW-"), cameradid.indexOf("VIEW-")+18);
+        // index 4 this is substring(4, 22). The DID is left empty if "VIEW-" is absent or fewer
+        // than 18 characters follow it.
+        int start = cameradid.indexOf("VIEW-");
+        if (start >= 0 && cameradid.length() >= start + 18) {
+            cameradid = cameradid.substring(start, start + 18);
+        } else {
+            cameradid = "";
+        }
     }
 
     /**
