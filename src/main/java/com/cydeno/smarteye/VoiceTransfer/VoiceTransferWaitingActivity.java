@@ -137,6 +137,8 @@ public class VoiceTransferWaitingActivity
     private int currentvolume;
     private boolean iswaiting = true;
     private int searchtimes = 0;
+    private Thread voicethread;
+    private Handler timeouthandler;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -159,9 +161,20 @@ public class VoiceTransferWaitingActivity
 
     @Override
     protected void onDestroy() {
-        // Teardown runs in reverse of setup: stop sending, stop the timer, destroy the handle, and
-        // then de-initialise the library.
+        // Teardown runs in reverse of setup: stop sending, wait for the sound worker, stop the
+        // timer, destroy the handle, and then de-initialise the library.
         m_objAudioT.SEAT_SmartlinkStop();
+        if (timeouthandler != null) {
+            timeouthandler.removeCallbacksAndMessages(null);
+        }
+        if (voicethread != null) {
+            voicethread.interrupt();
+            try {
+                voicethread.join();
+            } catch (InterruptedException e) {
+                e.printStackTrace();
+            }
+        }
         m_objTimer.stopTimer();
         m_objAudioT.SEAT_Destroy(handleAudioT);
         m_objAudioT.SEAT_DeInit();
@@ -229,7 +242,7 @@ public class VoiceTransferWaitingActivity
     }
 
     private void initCheckTimeOut(){
-        Handler handler = new Handler();
+        timeouthandler = new Handler();
         Runnable runnable = new Runnable() {
             @Override
             public void run() {
@@ -238,7 +251,7 @@ public class VoiceTransferWaitingActivity
         };
         // This is the overall deadline from onCreate, and it covers sound playback, the LAN search
         // and the HTTP reporting. If it passes first, the result is failure.
-        handler.postDelayed(runnable, 60000); //延时60秒执行
+        timeouthandler.postDelayed(runnable, 60000); //延时60秒执行
     }
 
     private void startSmartLink(byte[] ssid, byte[] password){
@@ -254,7 +267,7 @@ public class VoiceTransferWaitingActivity
         if (null != cameradid && null != apssid && null != appassword) {
             if (cameradid.length() != 0 && apssid.length() != 0 && appassword.length() != 0) {
                 MainDefine.DEBUG_PRINTLN("-->DID = "+cameradid+"; SSID = "+apssid);
-                new Thread(new Runnable() {
+                voicethread = new Thread(new Runnable() {
                     @Override
                     public void run() {
                         try {
@@ -298,7 +311,8 @@ public class VoiceTransferWaitingActivity
                             e.printStackTrace();
                         }
                     }
-                }).start();
+                });
+                voicethread.start();
             }
             else {
                 MainDefine.DEBUG_PRINTLN("->cameradid or apssid or appassword length is 0");
@@ -383,6 +397,10 @@ public class VoiceTransferWaitingActivity
     }
 
     private void deleteIPCameraFromDatabase(){
+        if (isUpdateActiveDevice) {
+            activeDevices.remove(activeDevices.size() - 1);
+            isUpdateActiveDevice = false;
+        }
         mdatabase.open();
         int ipcameratable = (int) mdatabase.queryTableRows("ipcamera_control_device");
         mdatabase.deleteData("ipcamera_control_device", "mac", devicemac);
