@@ -27,8 +27,8 @@ public class _TLV_V_WifiSearchResponse {
                 byte[] ssid=new byte[32];
                 getString(byteBuffer,name);
                 getString(byteBuffer,ssid);
-                _tlv_v_wifiInfo.name=new String(name);
-                _tlv_v_wifiInfo.ssid=new String(ssid);
+                _tlv_v_wifiInfo.name=toCString(name);
+                _tlv_v_wifiInfo.ssid=toCString(ssid);
                 _tlv_v_wifiInfo.level=byteBuffer.getInt();
                 WifiinfoList.add(_tlv_v_wifiInfo);
 
@@ -44,6 +44,14 @@ public class _TLV_V_WifiSearchResponse {
         for (int i = 0; i < dataString.length; i++) {
             dataString[i] = byteBuffer.get();
         }
+    }
+
+    private static String toCString(byte[] data) {
+        int len = 0;
+        while (len < data.length && data[len] != 0) {
+            len++;
+        }
+        return new String(data, 0, len);
     }
 
     public void getCount(byte[] data){
