@@ -88,6 +88,9 @@ public class DeviceIPCameraVoiceConfigNeyeThreeActivity extends AppCompatActivit
 
     private int countdown =80;
 
+    private boolean voiceRecognized = false;
+    private boolean lanSearching = false;
+
     VoicePlayer player;
     VoiceRecognizer recognizer;
 
@@ -100,6 +103,7 @@ public class DeviceIPCameraVoiceConfigNeyeThreeActivity extends AppCompatActivit
                 lanSearcher = new LanSearchIndep(DeviceIPCameraVoiceConfigNeyeThreeActivity.this, onLanSearchListener);
             // Starts a 50 s LAN search and resets the on-screen countdown to 50 to match. Results
             // arrive as SEARCH_LIST, and the end of the search arrives as SEARCH_FINISH.
+            lanSearching = true;
             lanSearcher.start(50000, 500);
             countdown=50;
             MainDefine.LOGE(TAG, "run: start lanSearch");
@@ -273,8 +277,20 @@ public class DeviceIPCameraVoiceConfigNeyeThreeActivity extends AppCompatActivit
     }
 
     @Override
+    protected void onRestart() {
+        super.onRestart();
+        if (!voiceRecognized) {
+            recognizer.start();
+        } else if (lanSearching) {
+            devicelist.clear();
+            delayRunnable.run();
+        }
+    }
+
+    @Override
     protected void onDestroy() {
         super.onDestroy();
+        handler.removeCallbacksAndMessages(null);
 
         if (player != null) {
             player.stop();
@@ -333,6 +349,7 @@ public class DeviceIPCameraVoiceConfigNeyeThreeActivity extends AppCompatActivit
             switch(msg.what){
                 case SEARCH_FINISH:
                     MainDefine.LOGE(TAG, "handleMessage: SEARCH_FINISH");
+                    lanSearching = false;
                     // With no new device the failure screen is shown. With exactly one, it is
                     // added at once. With several, the user picks one from a dialog.
                     if(devicelist.size() == 0){
@@ -390,6 +407,7 @@ public class DeviceIPCameraVoiceConfigNeyeThreeActivity extends AppCompatActivit
                             // started 10 s later by delayRunnable, which gives the camera time to
                             // join the network.
                             if(text!=null&&text.length()>0) {
+                                voiceRecognized = true;
                                 toneGenerator.startTone(24);
                                 MainDefine.LOGE(TAG, "MSG_RECG_TEXT: " + text);
                                 DeviceIPCameraVoiceConfigNeyeThreeActivity.this.handler.postDelayed(delayRunnable, 10000);
@@ -549,6 +567,10 @@ public class DeviceIPCameraVoiceConfigNeyeThreeActivity extends AppCompatActivit
     //删除IPCamera
     private void deleteIPCameraFromDatabase(){
 
+        if(isUpdateActiveDevice){
+            activeDevices.remove(activeDevices.size()-1);
+            isUpdateActiveDevice = false;
+        }
         mDatabase.open();
         int oldconnecteddevicenumber = (int)mDatabase.queryTableRows("ipcamera_control_device");
         int newconnecteddevicenumber = 0;
