@@ -123,7 +123,7 @@ public class DialogXK extends DialogFragment {
         }else {
             // The fragment manager is found only when the context is an AppCompatActivity; any
             // other activity yields null here. The tag "123" is shared with MessageDialog.
-            getInstance().show(getSupportFragmentManager((Activity) AgetContext()), "123");
+            getInstance().showNow(getSupportFragmentManager((Activity) AgetContext()), "123");
 
             new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
                 @Override
@@ -134,7 +134,9 @@ public class DialogXK extends DialogFragment {
     }
 
     public static void dialogOnmisson(){
-        getInstance().dismiss();
+        if (getInstance().isAdded()) {
+            getInstance().dismiss();
+        }
     }
 
 
