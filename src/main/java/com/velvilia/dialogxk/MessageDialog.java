@@ -53,7 +53,7 @@ public class MessageDialog extends DialogFragment {
      * Not cancelable, so back press and outside taps do nothing. Closing happens through a button
      * or Ondismiss().
      */
-    MessageDialog() {
+    public MessageDialog() {
         setCancelable(false);
     }
 
@@ -115,6 +115,9 @@ public class MessageDialog extends DialogFragment {
      * Shows on the activity's support fragment manager under the tag "123".
      */
     public void showX(AppCompatActivity activity){
+        if (MessageDialog.getInstance().isAdded()) {
+            return;
+        }
         MessageDialog.getInstance().show(activity.getSupportFragmentManager(), "123");
     }
 
