@@ -307,6 +307,10 @@ public class WaitDialogView  extends View {
         centerAnimator.removeAllUpdateListeners();
         FairlureLeftAnimator.removeAllUpdateListeners();
         FairlureRightAnimator.removeAllUpdateListeners();
+        circleAnimator.removeAllListeners();
+        centerAnimator.removeAllListeners();
+        FairlureLeftAnimator.removeAllListeners();
+        FairlureRightAnimator.removeAllListeners();
         centerAnimator.cancel();
         circleAnimator.cancel();
         FairlureLeftAnimator.cancel();
