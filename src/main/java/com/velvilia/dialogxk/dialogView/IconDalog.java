@@ -27,7 +27,7 @@ import com.velvilia.dialogxk.R;
  */
 public class IconDalog extends DialogFragment {
     public static IconDalog IconDalog;
-    IconDalog(){
+    public IconDalog(){
         // The dialog cannot be cancelled by back press or an outside touch, so only the buttons,
         // or Ondismiss, close it.
         this.setCancelable(false);
@@ -77,6 +77,7 @@ public class IconDalog extends DialogFragment {
      * here.
      */
     public void showX(AppCompatActivity activity) {
+        if (getInstance().isAdded()) return;
         getInstance().show(getSupportFragmentManager(activity), "123");
     }
 
