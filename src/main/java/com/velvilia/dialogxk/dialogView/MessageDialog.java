@@ -24,7 +24,7 @@ import com.velvilia.dialogxk.R;
  */
 public class MessageDialog extends DialogFragment {
     public static MessageDialog MessageDialog;
-    MessageDialog(){
+    public MessageDialog(){
         // The dialog cannot be cancelled by back press or an outside touch. It closes only through
         // the buttons or Ondismiss.
         this.setCancelable(false);
@@ -68,6 +68,7 @@ public class MessageDialog extends DialogFragment {
      * null here.
      */
     public void showX(AppCompatActivity activity) {
+        if (getInstance().isAdded()) return;
         getInstance().show(getSupportFragmentManager(activity), "123");
     }
 
