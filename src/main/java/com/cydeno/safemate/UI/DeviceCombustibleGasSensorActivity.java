@@ -627,13 +627,17 @@ public class DeviceCombustibleGasSensorActivity extends BaseUI implements View.O
                 {
                     getLocalDatabase();
                     refreshDeviceStatus();
-                    sendcommand.refreshNetworkStatus();
+                    if (sendcommand != null)
+                        sendcommand.refreshNetworkStatus();
                 }
                 else if (intent.getAction().equals("check_network_status_change"))
                 {
                     getLocalDatabase();
-                    sendcommand.refreshNetworkStatus();
-                    sendcommand.sendRemoteHeartBeat();
+                    if (sendcommand != null)
+                    {
+                        sendcommand.refreshNetworkStatus();
+                        sendcommand.sendRemoteHeartBeat();
+                    }
                     if (intent.getIntExtra("network_status", 0) == -1
                         && intent.getIntExtra("num_", 0) >= 3)
                     {

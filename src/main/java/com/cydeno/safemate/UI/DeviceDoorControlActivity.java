@@ -1574,7 +1574,8 @@ public class DeviceDoorControlActivity extends BaseUI implements OnClickListener
 
 					onoffrefreshflag = (deviceonline != 1);
 
-					sendcommand.refreshNetworkStatus();
+					if (sendcommand != null)
+						sendcommand.refreshNetworkStatus();
 					MainDefine.DEBUG_PRINTLN("->Network is change2, deviceonline = " + deviceonline);
 				} else if (intent.getAction().equals("check_network_status_change")) {
 					mdatabase.open();
@@ -1586,8 +1587,10 @@ public class DeviceDoorControlActivity extends BaseUI implements OnClickListener
 
 					onoffrefreshflag = (deviceonline != 1);
 
-					sendcommand.refreshNetworkStatus();
-					sendcommand.sendRemoteHeartBeat();
+					if (sendcommand != null) {
+						sendcommand.refreshNetworkStatus();
+						sendcommand.sendRemoteHeartBeat();
+					}
 					MainDefine.DEBUG_PRINTLN("->Network is change3, deviceonline = " + deviceonline);
 
 					//Send out a notice, if network is not available.

@@ -932,7 +932,8 @@ public class DeviceLightControlActivity extends BaseUI implements View.OnClickLi
 					getLocalDatabase();
 					refreshDeviceStatus();
 					onoffrefreshflag = (deviceonline != 1);
-					sendcommand.refreshNetworkStatus();
+					if(sendcommand != null)
+						sendcommand.refreshNetworkStatus();
 					MainDefine.DEBUG_PRINTLN("->Network is change2, deviceonline = "+deviceonline);
 				}else if(action.equals("check_network_status_change")){
 					mdatabase.open();
@@ -943,8 +944,10 @@ public class DeviceLightControlActivity extends BaseUI implements View.OnClickLi
 					}
 					mdatabase.close();
 					onoffrefreshflag = (deviceonline != 1);
-					sendcommand.refreshNetworkStatus();
-					sendcommand.sendRemoteHeartBeat();
+					if(sendcommand != null){
+						sendcommand.refreshNetworkStatus();
+						sendcommand.sendRemoteHeartBeat();
+					}
 					MainDefine.DEBUG_PRINTLN("->Network is change3, deviceonline = "+deviceonline);
 					
 					// The no-network toast appears only when the status extra is -1 and the "num_"

@@ -684,7 +684,8 @@ public class DeviceLinkageSettingsActivity extends BaseUI implements View.OnClic
 					getLocalDatabase();
 					// Re-reads the gateway row first, so refreshNetworkStatus sees the current ip
 					// and online values.
-					sendcommand.refreshNetworkStatus();
+					if(sendcommand != null)
+						sendcommand.refreshNetworkStatus();
 					//toast no network
 					int networkstatus = intent.getIntExtra("network_status", 0);
 					int udproutercount = intent.getIntExtra("num_", 0);

@@ -821,11 +821,15 @@ public class DeviceMotionSensorActivity extends BaseUI implements OnClickListene
             	refreshDeviceStatus();
             	// Scan results can change how the device is reached, so the network status used
             	// for sending is refreshed too.
-            	sendcommand.refreshNetworkStatus();
+            	if (sendcommand != null) {
+            		sendcommand.refreshNetworkStatus();
+            	}
         	} else if (paramIntent.getAction().equals("check_network_status_change")) {
         		getLocalDatabase();
-        		sendcommand.refreshNetworkStatus();
-        		sendcommand.sendRemoteHeartBeat();
+        		if (sendcommand != null) {
+        			sendcommand.refreshNetworkStatus();
+        			sendcommand.sendRemoteHeartBeat();
+        		}
         		int networkstatus = paramIntent.getIntExtra("network_status", 0);
                 int detectornum = paramIntent.getIntExtra("num_", 0);
                 // The no-network toast needs both status -1 and a count of at least 3. The

@@ -107,7 +107,8 @@ public class DevicePlugAdvancedActivity extends BaseUI implements View.OnClickLi
 					deviceonline = namescursor.getInt(namescursor.getColumnIndex("online"));
 				}
 				mdatabase.close();
-				sendcommand.refreshNetworkStatus();
+				if(sendcommand != null)
+					sendcommand.refreshNetworkStatus();
 				
 			}else if(intent.getAction().equals("check_network_status_change")){
 				mdatabase.open();
@@ -116,7 +117,8 @@ public class DevicePlugAdvancedActivity extends BaseUI implements View.OnClickLi
 					deviceonline = namescursor.getInt(namescursor.getColumnIndex("online"));
 				}
 				mdatabase.close();
-				sendcommand.refreshNetworkStatus();
+				if(sendcommand != null)
+					sendcommand.refreshNetworkStatus();
 				//取网络状态
 				int networkState = intent.getIntExtra("network_status", 0);
 				int num = intent.getIntExtra("num_", 0);

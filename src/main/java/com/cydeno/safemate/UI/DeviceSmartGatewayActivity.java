@@ -455,11 +455,14 @@ public class DeviceSmartGatewayActivity extends BaseUI implements OnClickListene
                 } else if (intent.getAction().equals("udp_monitor_receive_scan_information")) {
                     getLocalDatabase();
                     refreshDeviceStatus();
-                    sendcommand.refreshNetworkStatus();
+                    if (sendcommand != null)
+                        sendcommand.refreshNetworkStatus();
                 } else if (intent.getAction().equals("check_network_status_change")) {
                     getLocalDatabase();
-                    sendcommand.refreshNetworkStatus();
-                    sendcommand.sendRemoteHeartBeat();
+                    if (sendcommand != null) {
+                        sendcommand.refreshNetworkStatus();
+                        sendcommand.sendRemoteHeartBeat();
+                    }
                     int netstatus = intent.getIntExtra("network_status", 0);
                     int netnum = intent.getIntExtra("num_", 0);
                     // The toast needs status -1 and a num_ count of at least 3; a lower count

@@ -155,12 +155,16 @@ public class DeviceSmokeSensorActivity extends BaseUI implements View.OnClickLis
 					refreshDeviceStatus();
 					// Scan replies may change how the device is reached, so the network status is
 					// refreshed along with the view.
-					sendcommand.refreshNetworkStatus();
+					if(sendcommand!=null){
+						sendcommand.refreshNetworkStatus();
+					}
 				}else if(intent.getAction().equals("check_network_status_change")){
 					//网络状态变化，刷新网络状态.
 					getLocalDatabase();
-					sendcommand.refreshNetworkStatus();
-					sendcommand.sendRemoteHeartBeat();
+					if(sendcommand!=null){
+						sendcommand.refreshNetworkStatus();
+						sendcommand.sendRemoteHeartBeat();
+					}
 					
 					int status = intent.getIntExtra("network_status", 0);
 					int num = intent.getIntExtra("num_", 0);

@@ -1142,7 +1142,9 @@ public class DeviceWindowControlActivity extends BaseUI implements View.OnClickL
 					refreshDeviceStatus();
 					refreshDeviceLock();
 					onoffrefreshflag = deviceonline != 1;
-					sendcommand.refreshNetworkStatus();
+					if(sendcommand != null) {
+						sendcommand.refreshNetworkStatus();
+					}
 					MainDefine.DEBUG_PRINTLN("->Network is change2, deviceonline = " + deviceonline);
 				}
 				else if(intent.getAction().equals("check_network_status_change")) {
@@ -1155,8 +1157,10 @@ public class DeviceWindowControlActivity extends BaseUI implements View.OnClickL
 					}
 					mdatabase.close();
 					onoffrefreshflag = deviceonline != 1;
-					sendcommand.refreshNetworkStatus();
-					sendcommand.sendRemoteHeartBeat();
+					if(sendcommand != null) {
+						sendcommand.refreshNetworkStatus();
+						sendcommand.sendRemoteHeartBeat();
+					}
 					MainDefine.DEBUG_PRINTLN("->Network is change3, deviceonline = " + deviceonline);
 					int networkstatus = intent.getIntExtra("network_status", 0);
 					int num = intent.getIntExtra("num_", 0);
