@@ -185,6 +185,7 @@ public class HTTPGetAllDevices
 			    }
 			}
 		}
+		c.close();
 		
 		mDatabase.close();
 		

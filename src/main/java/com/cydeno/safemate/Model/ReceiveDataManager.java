@@ -98,6 +98,7 @@ public class ReceiveDataManager {
             stringmac = mac;
             //取出当前的online值
             onlinelcation = cursor.getInt(cursor.getColumnIndex("online"));
+            cursor.close();
             isdata = 1;
         }
         else {
@@ -108,6 +109,7 @@ public class ReceiveDataManager {
             cmdresult = false;
 
             //关闭数据库
+            if(cursor != null){cursor.close();}
             mdatabase.close();
             return cmdresult;
         }
@@ -1269,6 +1271,7 @@ public class ReceiveDataManager {
         {
             //读到了该设备
             int online = cursor.getInt(cursor.getColumnIndex("online"));
+            cursor.close();
             ContentValues cv = new ContentValues();
             // deviceType[1] selects the device family and deviceType[0] the model within it. Only
             // gateway model 1 is handled; other gateway models write nothing.
@@ -1751,6 +1754,7 @@ public class ReceiveDataManager {
             // The stored state is merged with this report rather than replaced. A LAN report keeps
             // a remote flag already set, and a remote report keeps a LAN flag already set.
             online=cursor.getInt(cursor.getColumnIndex("online"));
+            cursor.close();
             contentValues=new ContentValues();
             //网关--网关--网关
             if ((devicetype[1] == (byte)1) && (devicetype[0] == (byte)1)){
@@ -2283,6 +2287,7 @@ public class ReceiveDataManager {
 				// The stored online state is needed because the new state is merged with it rather
 				// than replacing it.
 				currentOnlineStatus = cursor.getInt(cursor.getColumnIndex("online"));
+				cursor.close();
 				newvalue = new ContentValues();
 				// devtype[1] selects the device family and devtype[0] the model within it, so the
 				// array must hold at least two bytes.
@@ -2590,6 +2595,7 @@ public class ReceiveDataManager {
 				// The merge needs the stored value, so a battery report also refreshes ip and
 				// online.
 				currentOnlineStatus = cursor.getInt(cursor.getColumnIndex("online"));
+				cursor.close();
 				newvalue = new ContentValues();
 				if(devtype[1] == 0x21)	//Sensor devices
 				{
@@ -2811,6 +2817,7 @@ public class ReceiveDataManager {
 		if ((cursor != null) && cursor.moveToFirst()) {
 			// online: 1 = LAN, 2 = server, 3 = both
 			int online = cursor.getInt(cursor.getColumnIndex("online"));			// 读取在线情况
+			cursor.close();
 			ContentValues values = new ContentValues();
 			// devicetype[1] selects the device table, and devicetype[0] selects the payload layout
 			// within that table.
@@ -3193,6 +3200,7 @@ public class ReceiveDataManager {
 		
 		if ((cursor != null) && cursor.moveToFirst()) {
 			int online = cursor.getInt(cursor.getColumnIndex("online"));			// 读取在线情况
+			cursor.close();
 			ContentValues values = new ContentValues();
 			if (devicetype[1] == 0x02) {	/********************DoorControl********************/
 				
@@ -3295,6 +3303,7 @@ public class ReceiveDataManager {
 		
 		if ((cursor != null) && cursor.moveToFirst()) {
 			int online = cursor.getInt(cursor.getColumnIndex("online"));			// 读取在线情况
+			cursor.close();
 			ContentValues values = new ContentValues();
 			if (devicetype[1] == 0x02) {	/********************DoorControl********************/
 				
@@ -3363,6 +3372,7 @@ public class ReceiveDataManager {
 		
 		if ((cursor != null) && cursor.moveToFirst()) {
 			int online = cursor.getInt(cursor.getColumnIndex("online"));			// 读取在线情况
+			cursor.close();
 			ContentValues values = new ContentValues();
 			if (devicetype[1] == 0x02) {	/********************DoorControl********************/
 				
@@ -3428,6 +3438,7 @@ public class ReceiveDataManager {
 		
 		if ((cursor != null) && cursor.moveToFirst()) {
 			int online = cursor.getInt(cursor.getColumnIndex("online"));			// 读取在线情况
+			cursor.close();
 			ContentValues values = new ContentValues();
 			if (devicetype[1] == 0x02) {	/********************DoorControl********************/
 				if (deviceip != null && !deviceip.equals("")) {
@@ -3507,6 +3518,7 @@ public class ReceiveDataManager {
         // close still runs.
         if (cursor != null && cursor.moveToFirst()) {
             int online = cursor.getInt(cursor.getColumnIndex("online"));
+            cursor.close();
 
             ContentValues contentValues = new ContentValues();
 
@@ -3612,6 +3624,7 @@ public class ReceiveDataManager {
         // Only the first matching row is read. If there is none, false is returned after close.
         if (cursor != null && cursor.moveToFirst()) {
             int online = cursor.getInt(cursor.getColumnIndex("online"));
+            cursor.close();
 
             ContentValues contentValues = new ContentValues();
 
@@ -3707,6 +3720,7 @@ public class ReceiveDataManager {
         // Only the first matching row is read. If there is none, false is returned after close.
         if (cursor != null && cursor.moveToFirst()) {
             int online = cursor.getInt(cursor.getColumnIndex("online"));
+            cursor.close();
 
             ContentValues contentValues = new ContentValues();
 
@@ -3800,6 +3814,7 @@ public class ReceiveDataManager {
         // Only the first matching row is read. If there is none, false is returned after close.
         if (cursor != null && cursor.moveToFirst()) {
             int online = cursor.getInt(cursor.getColumnIndex("online"));
+            cursor.close();
 
             ContentValues contentValues = new ContentValues();
 
@@ -3908,6 +3923,7 @@ public class ReceiveDataManager {
         // Only the first matching row is read. If there is none, false is returned after close.
         if (cursor != null && cursor.moveToFirst()) {
             int online = cursor.getInt(cursor.getColumnIndex("online"));
+            cursor.close();
 
             ContentValues contentValues = new ContentValues();
 
@@ -3979,6 +3995,7 @@ public class ReceiveDataManager {
         // Only the first matching row is read. If there is none, false is returned after close.
         if (cursor != null && cursor.moveToFirst()) {
             int online = cursor.getInt(cursor.getColumnIndex("online"));
+            cursor.close();
 
             ContentValues contentValues = new ContentValues();
 
@@ -4044,6 +4061,7 @@ public class ReceiveDataManager {
         // Only the first matching row is read. If there is none, false is returned after close.
         if (cursor != null && cursor.moveToFirst()) {
             int online = cursor.getInt(cursor.getColumnIndex("online"));
+            cursor.close();
 
             ContentValues contentValues = new ContentValues();
 
@@ -4110,6 +4128,7 @@ public class ReceiveDataManager {
         // Only the first matching row is read. If there is none, false is returned after close.
         if (cursor != null && cursor.moveToFirst()) {
             int online = cursor.getInt(cursor.getColumnIndex("online"));
+            cursor.close();
 
             ContentValues contentValues = new ContentValues();
 
@@ -4176,6 +4195,7 @@ public class ReceiveDataManager {
         // Only the first matching row is read. If there is none, false is returned after close.
         if (cursor != null && cursor.moveToFirst()) {
             int online = cursor.getInt(cursor.getColumnIndex("online"));
+            cursor.close();
 
             ContentValues contentValues = new ContentValues();
 
@@ -4253,6 +4273,7 @@ public class ReceiveDataManager {
 		// method returns false.
 		if (c != null && c.moveToFirst()) {
 			int deviceOnline = c.getInt(c.getColumnIndex("online"));
+			c.close();
 			ContentValues initialValues = new ContentValues();
 			// deviceType[1] selects the table. A category with no branch writes nothing and leaves
 			// ret at 0.
@@ -4319,6 +4340,7 @@ public class ReceiveDataManager {
 		Cursor c = mdatabase.queryByMacUnionTable(strSmac);
 		if (c != null && c.moveToFirst()) {
 			int deviceOnline = c.getInt(c.getColumnIndex("online"));
+			c.close();
 			ContentValues initialValues = new ContentValues();
 			if (deviceType[1] == 2 && deviceType[0] ==8) {
 				if (devip != null && !devip.equals("")) {
@@ -4398,6 +4420,7 @@ public class ReceiveDataManager {
 		Cursor c = mdatabase.queryByMacUnionTable(strSmac);
 		if (c != null && c.moveToFirst()) {
 			int deviceOnline = c.getInt(c.getColumnIndex("online"));
+			c.close();
 			ContentValues initialValues = new ContentValues();
 			if (deviceType[1] == 2) {
 				ret=0;
@@ -4477,6 +4500,7 @@ public class ReceiveDataManager {
 		Cursor c = mdatabase.queryByMacUnionTable(strSmac);
 		if (c != null && c.moveToFirst()) {
 			int deviceOnline = c.getInt(c.getColumnIndex("online"));
+			c.close();
 			ContentValues initialValues = new ContentValues();
 			if (deviceType[1] == 2) {
 				if (devip != null && !devip.equals("")) {
@@ -4532,6 +4556,7 @@ public class ReceiveDataManager {
 		Cursor c = mdatabase.queryByMacUnionTable(strSmac);
 		if (c != null && c.moveToFirst()) {
 			int deviceOnline = c.getInt(c.getColumnIndex("online"));
+			c.close();
 			ContentValues initialValues = new ContentValues();
 			// Only a device with both type bytes equal to 1 is updated here. Any other device
 			// returns false even if its MAC is found.
@@ -4588,6 +4613,7 @@ public class ReceiveDataManager {
 		Cursor c = mdatabase.queryByMacUnionTable(strSmac);
 		if (c != null && c.moveToFirst()) {
 			int deviceOnline = c.getInt(c.getColumnIndex("online"));
+			c.close();
 			ContentValues initialValues = new ContentValues();
 			// Same type gate as the arming update above. Only the "alarm_delay" column differs.
 			if (deviceType[1] == 1 && deviceType[0] == 1) {		//智能网关
@@ -4773,6 +4799,7 @@ public class ReceiveDataManager {
         Cursor c = mdatabase.queryByMacUnionTable(strSmac);
         if (c != null && c.moveToFirst()) {
             int deviceOnline = c.getInt(c.getColumnIndex("online"));
+            c.close();
             ContentValues initialValues = new ContentValues();
             // A category-1 device skips the update even when its row exists.
             if (deviceType[1] == 1 )		//智能网关
@@ -4948,6 +4975,7 @@ public class ReceiveDataManager {
             // report's state below. It stays -1 only when no row was found, and then it is never
             // read.
             stateByte=getcursor.getInt(getcursor.getColumnIndex("online"));
+            getcursor.close();
             /*查找相应的数据库模块缓存*/
             ContentValues values = new ContentValues();
 
@@ -5236,6 +5264,7 @@ public class ReceiveDataManager {
         Cursor getcursor = this.mdatabase.queryByMacUnionTable(stringMac);
         if((getcursor != null) && (getcursor.moveToFirst())){
             stateByte=getcursor.getInt(getcursor.getColumnIndex("online"));
+            getcursor.close();
             /*查找相应的数据库模块缓存*/
             ContentValues values = new ContentValues();
 
@@ -5328,6 +5357,7 @@ public class ReceiveDataManager {
         Cursor getcursor = this.mdatabase.queryByMacUnionTable(stringMac);
         if((getcursor != null) && (getcursor.moveToFirst())){
             stateByte=getcursor.getInt(getcursor.getColumnIndex("online"));
+            getcursor.close();
             /*查找相应的数据库模块缓存*/
             ContentValues values = new ContentValues();
 
@@ -5414,6 +5444,7 @@ public class ReceiveDataManager {
         Cursor getcursor = this.mdatabase.queryByMacUnionTable(stringMac);
         if((getcursor != null) && (getcursor.moveToFirst())){
             stateByte=getcursor.getInt(getcursor.getColumnIndex("online"));
+            getcursor.close();
             /*查找相应的数据库模块缓存*/
             ContentValues values = new ContentValues();
 
@@ -5500,6 +5531,7 @@ public class ReceiveDataManager {
         Cursor getcursor = this.mdatabase.queryByMacUnionTable(stringMac);
         if((getcursor != null) && (getcursor.moveToFirst())){
             stateByte=getcursor.getInt(getcursor.getColumnIndex("online"));
+            getcursor.close();
             /*查找相应的数据库模块缓存*/
             ContentValues values = new ContentValues();
 
@@ -5585,6 +5617,7 @@ public class ReceiveDataManager {
         Cursor getcursor = this.mdatabase.queryByMacUnionTable(stringMac);
         if((getcursor != null) && (getcursor.moveToFirst())){
             stateByte=getcursor.getInt(getcursor.getColumnIndex("online"));
+            getcursor.close();
             /*查找相应的数据库模块缓存*/
             ContentValues values = new ContentValues();
 
@@ -5672,6 +5705,7 @@ public class ReceiveDataManager {
         Cursor getcursor = this.mdatabase.queryByMacUnionTable(stringMac);
         if((getcursor != null) && (getcursor.moveToFirst())){
             stateByte=getcursor.getInt(getcursor.getColumnIndex("online"));
+            getcursor.close();
             /*查找相应的数据库模块缓存*/
             ContentValues values = new ContentValues();
 

@@ -349,6 +349,7 @@ public class UDPRequest {
                 }
             }
         }
+        if (cursor!=null) cursor.close();
     }
 
     /**
