@@ -145,7 +145,7 @@ public class HTTPUpdateSubordinate {
 			super.onPostExecute(result);
 			WaitDialog.dismiss();
 			
-			if(result == -1) {
+			if(result != 0 && result != 1 && result != 17) {
 				//Network is anbormal, please try again
 				CustomDialog dialog = new CustomDialog(mContext);
 				dialog.setTitle(R.string.custom_dialog_warn_title_text);
@@ -179,8 +179,7 @@ public class HTTPUpdateSubordinate {
 					});
 					dialog.show();
 				} else {
-					// Only errno 1 and 17 get a dialog and a failed callback. Any other nonzero
-					// code ends here with neither callback called.
+					// Errno 1 and 17 get their own dialog; any other failure took the one above.
 					if(result == 1) {
 						//The required parameters are missing, please try again
 						CustomDialog dialog = new CustomDialog(mContext);

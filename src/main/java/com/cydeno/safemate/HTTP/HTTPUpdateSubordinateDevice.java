@@ -175,7 +175,7 @@ public class HTTPUpdateSubordinateDevice {
 			
 			// Dismissed before branching so the wait dialog closes on every result.
 			progressdialog.dismiss();
-			if(result == -1) {
+			if(result != 0 && result != 1 && result != 17) {
 				//Network is anbormal, please try again
 				MessageDialog.show(R.string.custom_dialog_warn_title_text, R.string.http_error_network_abnormal)
 						.setOkButton(R.string.custom_dialog_ok_btn_text, new OnDialogButtonClickListener<MessageDialog>() {
@@ -198,8 +198,7 @@ public class HTTPUpdateSubordinateDevice {
 						updatesubordinatedevicelistener.onHttpUpdateSubordinateDeviceSuccess();
 					}
 				} else {
-					// Only errno 1 and 17 show a dialog and call the failed callback. Other
-					// nonzero codes end with no callback.
+					// Errno 1 and 17 get their own dialog; any other failure took the one above.
 					if(result == 1) {
 						//The required parameters are missing, please try again
 						MessageDialog.show(R.string.custom_dialog_warn_title_text, R.string.http_error_required_parameter_missing)
