@@ -382,6 +382,7 @@ public class DeviceListActivity extends BaseUI implements OnClickListener, OnRef
 				}else if(project==5||project==6||project==7||project==8||project==9||project==13||project==15||project==12||project==10||project==11||project==16||project==17){
 					intent.setClass(DeviceListActivity.this, DeviceRFConverterActivity.class);
 				}
+				if(intent.getComponent()==null) break;
 				intent.putExtra("device_name", name);
 				intent.putExtra("device_mac", mac);
 				// Request code 110 is shared by every device screen. onActivityResult reloads the
@@ -449,6 +450,7 @@ public class DeviceListActivity extends BaseUI implements OnClickListener, OnRef
 				}else if(project==2){
 					intent.setClass(DeviceListActivity.this, DeviceIPCameraControlNeyeActivity.class);
 				}
+				if(intent.getComponent()==null) break;
 				intent.putExtra("device_name", name);
 				intent.putExtra("device_mac", mac);
 				startActivityForResult(intent, 110);
