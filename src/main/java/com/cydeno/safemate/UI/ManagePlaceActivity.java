@@ -541,7 +541,7 @@ public class ManagePlaceActivity extends BaseUI implements View.OnClickListener 
         }
         else
         {
-            cropuri = Uri.parse("file:///"+ Environment.getDataDirectory().getPath()+"/crop.jpg");
+            cropuri = Uri.parse("file:///"+ Environment.getExternalStorageDirectory().getPath()+"/crop.jpg");
         }
         intent.putExtra("output",cropuri);
         intent.putExtra("outputFormat","JPEG");
