@@ -240,6 +240,7 @@ public class RemoteControllerAddActivity extends BaseUI implements View.OnClickL
 					// Edit mode sends only the remote record, not its keys. On success only r_name
 					// is updated locally, even though brand and frequency are sent as well.
 					remotecontroller.setRemoteName(nameedit.getText().toString());
+					getRemoteEncodingId();
 					reportRemoteControllerToServer();
 				}
 			}
