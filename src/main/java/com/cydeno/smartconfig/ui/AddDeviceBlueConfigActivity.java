@@ -622,6 +622,14 @@ public class AddDeviceBlueConfigActivity extends EspTouchActivityAbs implements 
 				flag = true;
 			}
 			break;
+		case 3:
+			long windowrows = mDatabase.queryTableRows("window_control_device");
+			mDatabase.deleteData("window_control_device", "mac",
+					httpmac);
+			if ((mDatabase.queryTableRows("window_control_device")) < windowrows) {
+				flag = true;
+			}
+			break;
 		case 4:
 			long curtainrows = mDatabase.queryTableRows("curtain_control_device");
 			mDatabase.deleteData("curtain_control_device", "mac",
