@@ -18,6 +18,7 @@ import android.util.SparseArray;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.cydeno.safemate.Custom.CustomDialog;
 import com.cydeno.safemate.Custom.CustomRadioGroupDialog;
@@ -160,6 +161,26 @@ public class AddDeviceJobsTest {
         assertEquals(1, rows("plug_control_device", plug.mac));
         assertEquals("13700000001", Cloud.main().device(plug.mac).get("account"));
         assertTrue(listed(back(main), plug.mac));
+    }
+
+    @Test
+    public void n1_aSmartConfigAddTheServerRefusesLeavesTheDeviceOutOfTheActiveDevices() {
+        MainActivity main = logIn("13700000007");
+        StandIns.account("13700000097", "password1");
+        Devices.clear();
+        Device plug = StandIns.device("13700000097", "ad:de:00:00:00:71", 6, 1, "theirs");
+        plug.onLan = false;
+        EspTouchActivity esp = method(main, R.id.add_device_method_one_key_configure_layout, EspTouchActivity.class);
+        ((EditText) esp.findViewById(R.id.esptouch_smart_config_wifi_password)).setText("secret17");
+        esp.findViewById(R.id.esptouch_smart_config_confirm_btn).performClick();
+        EsptouchWaitingActivity waiting = Jobs.next(esp, EsptouchWaitingActivity.class, 5000);
+        String bound = waiting.getString(R.string.http_error_device_have_bound1);
+        Jobs.waitFor("the owner's dialog", 30000, () -> ShadowDialog.getLatestDialog() instanceof CustomDialog
+                && ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.custom_dialog_message)).getText().toString().startsWith(bound));
+        ShadowDialog.getLatestDialog().findViewById(R.id.custom_dialog_cancel_btn).performClick();
+        AddDeviceFailedActivity failed = Jobs.next(waiting, AddDeviceFailedActivity.class, 5000);
+        assertEquals(0, rows("plug_control_device", plug.mac));
+        assertFalse(String.valueOf(failed.getIntent().getSerializableExtra("active_devices")).contains(plug.mac));
     }
 
     @Test

@@ -530,6 +530,12 @@ public class MainScreenJobsTest {
             okAfter(R.string.personal_application_version_checked_dialog_new_version);
             DownloadManager dm = version.getSystemService(DownloadManager.class);
             assertTrue(shadowOf(shadowOf(dm).getRequest(0)).getUri().toString().endsWith("Safemate_9.9.9.apk"));
+            // A failed download ends, so checking again offers the download anew.
+            shadowOf(shadowOf(dm).getRequest(0)).setStatus(DownloadManager.STATUS_FAILED);
+            long polled = System.currentTimeMillis() + 1500;
+            Jobs.waitFor("the download to be polled", 5000, () -> System.currentTimeMillis() > polled);
+            click(version, R.id.personal_application_version_checked_update_layout);
+            okAfter(R.string.personal_application_version_checked_dialog_new_version);
         } finally {
             Cloud.main().release("Safemate", "1.0.0", 1);
         }
@@ -544,11 +550,15 @@ public class MainScreenJobsTest {
         int[] rows = {R.id.personal_user_manual_user_manage_layout, R.id.personal_user_manual_device_manage_layout,
                 R.id.personal_user_manual_place_manage_layout, R.id.personal_user_manual_device_control_layout,
                 R.id.personal_user_manual_announcements_layout, R.id.personal_user_manual_privacy_policy_layout};
+        String url = null;
         for (int row : rows) {
             click(manual, row);
             PersonalUserManualWebActivity page = Jobs.next(manual, PersonalUserManualWebActivity.class, 5000);
             page(page, R.id.personal_user_manual_webview);
+            url = shadowOf((WebView) page.findViewById(R.id.personal_user_manual_webview)).getLastLoadedUrl();
         }
+        // the last topic, the privacy policy, is its own page, not the disclaimer
+        assertTrue(url, url.contains("/user_manual_privacy_policy.html?"));
         click(main, R.id.main_personal_center_user_manage_about_layout);
         page(Jobs.next(main, PersonalAboutUsActivity.class, 5000), R.id.personal_center_about_us_webview);
         click(main, R.id.main_personal_center_user_manage_application_version_layout);

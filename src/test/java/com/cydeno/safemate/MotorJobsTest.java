@@ -176,17 +176,19 @@ public class MotorJobsTest {
         Jobs.popup(door, R.id.device_door_control_edit_button_layout, R.id.device_edit_pop_advanced_setting);
         DeviceDoorAdvancedNewActivity adv = Jobs.next(door, DeviceDoorAdvancedNewActivity.class, 5000);
         adv.findViewById(R.id.device_door_advanced_journey_time_btn).performClick();
-        for (String journey : new String[]{"14", "256"}) {
+        for (String journey : new String[]{"14", "256", "99999999999"}) {
             Dialog dialog = enter(journey);
             assertTrue(dialog.isShowing());
             assertEquals(adv.getString(R.string.device_door_advanced_dialog_journey_range_error_message),
                     ((TextView) dialog.findViewById(R.id.custom_edit_dialog_message)).getText().toString());
         }
         adv.findViewById(R.id.device_door_advanced_close_delay_time_btn).performClick();
-        Dialog delay = enter("65536");
-        assertTrue(delay.isShowing());
-        assertEquals(adv.getString(R.string.device_door_advanced_dialog_delay_range_error_message),
-                ((TextView) delay.findViewById(R.id.custom_edit_dialog_message)).getText().toString());
+        for (String value : new String[]{"65536", "99999999999"}) {
+            Dialog delay = enter(value);
+            assertTrue(delay.isShowing());
+            assertEquals(adv.getString(R.string.device_door_advanced_dialog_delay_range_error_message),
+                    ((TextView) delay.findViewById(R.id.custom_edit_dialog_message)).getText().toString());
+        }
         // a value in range then goes through; nothing refused went before it
         enter("10");
         Jobs.waitFor("delay 10 s", 5000, () -> d.closeDelay == 10);

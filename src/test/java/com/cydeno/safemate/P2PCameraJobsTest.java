@@ -219,6 +219,15 @@ public class P2PCameraJobsTest {
         AddDeviceMethodActivity method = Jobs.next(main, AddDeviceMethodActivity.class, 3000);
         method.findViewById(R.id.add_device_method_ipc_one_key_configure_layout).performClick();
         touchFirstMenuItem(method);
+        CaptureActivity wrongScan = Jobs.next(method, CaptureActivity.class, 3000);
+        showQr(wrongScan, "http://shop.example/item/42");    // not a camera's code: refused, no crash
+        VoiceTransferOneActivity wrong = Jobs.next(wrongScan, VoiceTransferOneActivity.class, 3000);
+        wrong.findViewById(R.id.ipcamera_smart_config_one_confirm_btn).performClick();
+        assertEquals(app.getString(R.string.ipcamera_smart_config_dialog_did_is_empty),
+                ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.custom_dialog_message)).getText().toString());
+        Jobs.back(method);
+        method.findViewById(R.id.add_device_method_ipc_one_key_configure_layout).performClick();
+        touchFirstMenuItem(method);
         CaptureActivity scan = Jobs.next(method, CaptureActivity.class, 3000);
         showQr(scan, "http://qr.example/?id=" + added.did);
         VoiceTransferOneActivity one = Jobs.next(scan, VoiceTransferOneActivity.class, 3000);

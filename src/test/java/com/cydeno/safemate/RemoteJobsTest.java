@@ -21,6 +21,7 @@ import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.TextView;
 import android.widget.ListView;
+import android.widget.SeekBar;
 import android.widget.Spinner;
 
 import com.cydeno.safemate.Ble.ClientManager;
@@ -198,11 +199,22 @@ public class RemoteJobsTest {
 
     /** Adds a remote through the converter's add screen and the waiting screen; returns the converter screen. */
     static DeviceRFConverterActivity addRemote(String phone, Device d, Class<? extends Activity> addScreen, int brand, int... checks) {
+        return addRemote(phone, d, addScreen, new int[]{brand}, checks);
+    }
+
+    /** As above, with the brands chosen one after another. */
+    static DeviceRFConverterActivity addRemote(String phone, Device d, Class<? extends Activity> addScreen, int[] brands, int... checks) {
         DeviceRFConverterActivity conv = openConverter(phone, d.mac);
         conv.findViewById(R.id.device_rf_converter_add_remote_controller_btn).performClick();
         Activity add = Jobs.next(conv, addScreen, 5000);
-        ((Spinner) add.findViewById(R.id.rf_converter_add_remote_controller_brand_spinner)).setSelection(brand);
-        Jobs.waitFor("brand applied", 2000, () -> true);
+        for (int i = 0; i < brands.length; i++) {
+            if (i > 0) {
+                // before the brand changes: ID switch 1 to its top
+                ((SeekBar) add.findViewById(R.id.rf_converter_add_remote_controller_id_encoding1_seek_bar)).setProgress(2);
+            }
+            ((Spinner) add.findViewById(R.id.rf_converter_add_remote_controller_brand_spinner)).setSelection(brands[i]);
+            Jobs.waitFor("brand applied", 2000, () -> true);
+        }
         for (int id : checks) {
             add.findViewById(id).performClick();
         }
@@ -239,6 +251,16 @@ public class RemoteJobsTest {
         assertEquals(31500, java.nio.ByteBuffer.wrap(added, 6, 4).getInt());
         assertTrue(cloudRemotes(d15.mac).contains("\"frequency\":\"31500\""));
         assertEquals(1, remotes(conv).getAdapter().getCount());
+    }
+
+    @Test
+    public void r2_theSwitchesShownAfterAChangeOfBrandMakeTheId() throws IOException {
+        // project 10: switch 1 at its top for SMC5326 (27), then Beninca WP (53) chosen: switch 1 shows on
+        Device d = converter("13900000012", "b2:00:00:00:00:10", 10);
+        addRemote("13900000012", d, RemoteControllerAddNew3S12Activity.class, new int[]{27, 53});
+        byte[] added = d.remotes.values().iterator().next();
+        assertEquals(53, added[4]);
+        assertEquals(1, java.nio.ByteBuffer.wrap(added, 0, 4).getInt());
     }
 
     @Test
@@ -283,6 +305,16 @@ public class RemoteJobsTest {
         assertArrayEquals(new byte[]{0, 0, 0, 7, 1, 1, 0, 0, (byte) 0xA9, (byte) 0x80, 0x40}, d.lastData);
         close.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, 1, 1, 0));
         Jobs.waitFor("key released on the converter", 5000, () -> d.lastCommand == 0x200);
+
+        // project 9 shows only the single keys: a group key listed first doesn't change the code a key sends
+        Device d9 = converter("13900000012", "b3:00:00:00:00:09", 9);
+        remote(d9.mac, "garage", 1);
+        Jobs.post("update_remote_controller_key.php", "mac", d9.mac, "r_order", "1", "k_order", "0", "k_name", "both", "image", "2", "type", "1", "value", "16");
+        remote = openRemote(openConverter("13900000012", d9.mac));
+        keys = remote.findViewById(R.id.rf_converter_remote_controller_key_gridview_layout);
+        press(keys.getChildAt(1).findViewById(R.id.remote_controller_key_btn));
+        Jobs.waitFor("key clicked on the converter", 5000, () -> d9.lastCommand == 0x201);
+        assertEquals(0x40, d9.lastData[10]);
     }
 
     static void waitCloud(String what, String mac, java.util.function.Predicate<String> cond) {
@@ -310,6 +342,15 @@ public class RemoteJobsTest {
         Jobs.waitFor("setting closed", 5000, setting::isFinishing);
         shadowOf(remote).receiveResult(setting.getIntent(), Activity.RESULT_OK, null);
         assertEquals("FRONT GATE", ((TextView) remote.findViewById(R.id.rf_converter_remote_controller_title)).getText().toString());
+
+        // the details of an SMC5326 remote (brand 0x1B) on project 13 show its code bars: id 7 reads 1, 1, 1, 2, ...
+        Device d13 = converter("13900000013", "b4:00:00:00:00:13", 13);
+        remote(d13.mac, "smc", 0x1B);
+        remote = openRemote(openConverter("13900000013", d13.mac));
+        popup(remote, R.id.remote_controller_edit_pop_remote_message_layout);
+        RemoteControllerMessageActivity details = Jobs.next(remote, RemoteControllerMessageActivity.class, 5000);
+        assertEquals(1, ((SeekBar) details.findViewById(R.id.rf_converter_remote_controller_id_encoding1_seek_bar)).getProgress());
+        assertEquals(2, ((SeekBar) details.findViewById(R.id.rf_converter_remote_controller_id_encoding4_seek_bar)).getProgress());
     }
 
     @Test
