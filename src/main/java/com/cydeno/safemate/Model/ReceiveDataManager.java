@@ -1238,6 +1238,9 @@ public class ReceiveDataManager {
     }// updateScanDataToDatabase() end
 
 
+    /*
+     * 此类为接收数据处理类
+     */
     /**
      * 此方法用来校验包，获得各个包的解析，将上报的数据放入数据库
      * @param deviceip 设备IP，为空时表示设备只通过广播上报
@@ -1713,6 +1716,10 @@ public class ReceiveDataManager {
     }
 
 
+    /*
+     * Applies one parsed UDP status report to the device row whose MAC matches the packet's source
+     * MAC. The device type bytes pick both the payload layout and the table that is updated.
+     */
     //根据收到的UDP包更新设备信息到数据库
     //设备在线状态：
     //0为不在线
@@ -2256,6 +2263,10 @@ public class ReceiveDataManager {
 	 * it, and only the RF converter branch sets it.
 	 */
 
+	/*
+	 * Writes device reports from parsed UDP packages into the per-type device tables, keyed by the MAC
+	 * string of the package source.
+	 */
 	/**
 	 * Returns true only when an update was issued for a known device type whose MAC has a row. An
 	 * unknown type or a missing row leaves the tables untouched and returns false.
@@ -2788,6 +2799,10 @@ public class ReceiveDataManager {
 
 	
 	
+	/*
+	 * Writes device state reported in parsed UDP packets into the local database, keyed by the sender
+	 * MAC. Each update also merges how the device was reached into the online column.
+	 */
 	/**更新设备配置到数据库
 	 * @param updpackage 设备配置的UDP包
 	 * @return true说明更新成功，false说明更新失败
@@ -3479,6 +3494,8 @@ public class ReceiveDataManager {
      * open between calls.
      */
 
+    // Writes values parsed from received UDP packages (mode, set method, motor settings, limit
+    // switch, IR switch, soft start settings) into the matching device table in the database.
     /**
      * Stores the single mode byte for the device whose MAC is in the package. Returns true only
      * when a stored row was found and the device type has a handling branch (the window and switch
@@ -4239,6 +4256,12 @@ public class ReceiveDataManager {
 
 
 
+	/*
+	 * Turns parsed UDP reply packets into device rows in the local database, or into RemoteController
+	 * objects. Every update method follows one pattern: reject bad or wrong-length packets, look the
+	 * device up by source MAC, merge the "online" state, write one value byte into the table for its
+	 * type, and return true only if a row was written.
+	 */
 	/**
 	 * Stores the single data byte as "soft_stop_time" for category-2 devices in
 	 * door_control_device. It returns false for a bad packet, a length other than 1, no matching
@@ -4933,6 +4956,10 @@ public class ReceiveDataManager {
 
 
 
+    /*
+     * Turns parsed UDP packages into row updates in the per-device-type tables, keyed by the source
+     * MAC string. Each public method returns true only when it issued an update.
+     */
     public boolean updateFirmwareVersionToDatabase(String deviceip, UDPPackageParse updpackage){
 
         boolean udpadeflag = false;
