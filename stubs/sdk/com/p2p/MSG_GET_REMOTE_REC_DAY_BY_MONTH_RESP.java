@@ -2,15 +2,12 @@
 // (message 423), int nYearMon, char chDay[128] ("1,3,5").
 package com.p2p;
 
-import java.nio.ByteBuffer;
-
 public class MSG_GET_REMOTE_REC_DAY_BY_MONTH_RESP {
     static final int MY_LEN = 132;
     private final String nChDay;
 
     public MSG_GET_REMOTE_REC_DAY_BY_MONTH_RESP(byte[] data) {
-        ByteBuffer b = Struct.of(data, 4);
-        nChDay = Struct.str(b, 128);
+        nChDay = Struct.str(Struct.of(data, 4), 128);
     }
 
     public String getnChDay() { return nChDay; }

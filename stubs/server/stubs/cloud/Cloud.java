@@ -413,8 +413,7 @@ public final class Cloud {
                 Map<String, Object> u = user(account);
                 Map<String, Object> d = device(mac);
                 if (u != null && same(u.get("account_type"), 1)) {
-                    Map<String, Object> s = subDevices(account);
-                    s.replaceAll((k, v) -> k.startsWith("mac") && mac.equals(v) ? "" : v);
+                    subDevices(account).replaceAll((k, v) -> k.startsWith("mac") && mac.equals(v) ? "" : v);
                 } else if (d != null && d.get("account").equals(account)) {
                     deleteDevice(mac);
                 } else {

@@ -39,7 +39,6 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.net.URL;
-import java.util.List;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -80,8 +79,7 @@ public class AccountJobsTest {
         Pattern p = Pattern.compile("SMS to .*" + phone + ".*verification code (\\d{6})");
         String[] code = new String[1];
         Jobs.waitFor("code sent to " + phone, 15000, () -> {
-            List<String> log = StandIns.log();
-            for (String line : log) {
+            for (String line : StandIns.log()) {
                 Matcher m = p.matcher(line);
                 if (m.find()) {
                     code[0] = m.group(1);

@@ -191,7 +191,7 @@ public class NeyeCameraJobsTest {
         MainActivity main = Jobs.logIn(PHONE, PASSWORD);
         Jobs.bindable(WansViewNeyeService.class);
         DeviceCurtainControlActivity page = Jobs.fromHome(main, "00:11:22:33:14:14", DeviceCurtainControlActivity.class);
-        waitForPicture((ViewGroup) page.findViewById(R.id.rl_video_window), cam);
+        waitForPicture(page.findViewById(R.id.rl_video_window), cam);
     }
 
     /** With the camera offline the settings screens give up after their timeouts and say so. */
