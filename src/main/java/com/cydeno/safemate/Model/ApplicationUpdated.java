@@ -77,6 +77,8 @@ public class ApplicationUpdated
             @Override
             public void run() {
                 Cursor cursor = downloadmanager.query(downloadquery.setFilterById(downloadid));
+                // A download that is no longer listed ends the polling as a failed one does.
+                int status = DownloadManager.STATUS_FAILED;
                 if (cursor != null && cursor.moveToFirst())
                 {
                     String savepath = cursor.getString(cursor.getColumnIndex(DownloadManager.COLUMN_LOCAL_URI));
@@ -88,7 +90,7 @@ public class ApplicationUpdated
                         downloaddialog.setMax(totalsize);
                         downloaddialog.setProgress(downloaded);
                     }
-                    int status = cursor.getInt(cursor.getColumnIndex(DownloadManager.COLUMN_STATUS));
+                    status = cursor.getInt(cursor.getColumnIndex(DownloadManager.COLUMN_STATUS));
                     if (status == DownloadManager.STATUS_SUCCESSFUL)
                     {
                         if(showdialog)
@@ -104,17 +106,8 @@ public class ApplicationUpdated
                         }
                         downloadtask.cancel();
                     }
-                    else if (status == DownloadManager.STATUS_FAILED)
-                    {
-                        if(showdialog)
-                        {
-                            downloaddialog.dismiss();
-                        }
-                        downloadflag = false;
-                        downloadtask.cancel();
-                    }
                 }
-                else
+                if (status == DownloadManager.STATUS_FAILED)
                 {
                     if(showdialog)
                     {
