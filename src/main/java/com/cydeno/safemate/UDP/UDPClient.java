@@ -122,6 +122,7 @@ public class UDPClient {
 
                     // 设置超时等待
                     client.setSoTimeout(2000);             // 2000 mill-second
+                    // 忽略本机发出的数据包
                     do {
                         receivePacket.setLength(data.length);
                         client.receive(receivePacket);
@@ -130,19 +131,16 @@ public class UDPClient {
                         recvHostIP = receiveAddress.getHostAddress();
                     } while (NetworkDetector.getSystemStringIp(ucContext).equals(recvHostIP));
 
-                    // 忽略本机发出的数据包
-                    if (!NetworkDetector.getSystemStringIp(ucContext).equals(recvHostIP)) {
-                        // 关闭 UDP客户端
-                        client.close();
-                        recvPackage = new UDPPackageParse(data);
-                        if (recvPackage.isBadPackage()) {
+                    // 关闭 UDP客户端
+                    client.close();
+                    recvPackage = new UDPPackageParse(data);
+                    if (recvPackage.isBadPackage()) {
+                        if (sendListener != null)
+                            sendListener.onReceiveRespondError();
+                    } else {
+                        if (recvPackage.getPackType() == 2) {
                             if (sendListener != null)
-                                sendListener.onReceiveRespondError();
-                        } else {
-                            if (recvPackage.getPackType() == 2) {
-                                if (sendListener != null)
-                                    sendListener.onReceiveRespondSuccess(recvHostIP, recvPackage);
-                            }
+                                sendListener.onReceiveRespondSuccess(recvHostIP, recvPackage);
                         }
                     }
                 } else {
