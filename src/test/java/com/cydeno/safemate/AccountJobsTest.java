@@ -26,6 +26,7 @@ import com.cydeno.safemate.UI.*;
 import com.cydeno.safemate.Util.PhoneBase;
 import com.cydeno.safemate.viewmodel.UserRegisterViewModel;
 
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -52,6 +53,11 @@ public class AccountJobsTest {
     @BeforeClass
     public static void up() {
         StandIns.start();
+    }
+
+    @After
+    public void down() {
+        Jobs.closeWindows();
     }
 
     static void type(Activity a, int id, String text) {

@@ -32,6 +32,7 @@ import com.cydeno.smartconfig.ui.EsptouchWaitingActivity;
 import com.inuker.bluetooth.library.utils.MD5Utils;
 import com.kongzue.dialogx.dialogs.WaitDialog;
 
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -60,6 +61,11 @@ public class AddDeviceJobsTest {
     @BeforeClass
     public static void up() {
         StandIns.start();
+    }
+
+    @After
+    public void down() {
+        Jobs.closeWindows();
     }
 
     // ------------------------------------------------------------------ helpers

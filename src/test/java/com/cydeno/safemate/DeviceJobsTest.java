@@ -49,6 +49,7 @@ public class DeviceJobsTest {
     @After
     public void down() {
         Jobs.offLan();
+        Jobs.closeWindows();
     }
 
     @Test

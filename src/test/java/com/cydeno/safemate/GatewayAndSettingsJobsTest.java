@@ -42,6 +42,7 @@ public class GatewayAndSettingsJobsTest {
     @After
     public void down() {
         Jobs.offLan();
+        Jobs.closeWindows();
         System.clearProperty("robolectric.useRealSpinnerSelection");
     }
 

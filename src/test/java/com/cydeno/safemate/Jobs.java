@@ -14,6 +14,7 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManagerGlobal;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.ListView;
@@ -199,6 +200,15 @@ public final class Jobs {
             lan.destroy();
             lan = null;
         }
+    }
+
+    /**
+     * Ends a test as leaving the app does for its windows: every screen's and dialog's window goes, so what the
+     * app's threads still post to the main looper after the test lays out no window of it at the next test's start.
+     */
+    public static void closeWindows() {
+        WindowManagerGlobal.getInstance().closeAll(null, null, null);
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Logs in on the LAN (password "password1"), with the camera services the device screens bind. */

@@ -28,6 +28,7 @@ import com.cydeno.safemate.Service.WansViewService;
 import com.cydeno.safemate.UI.*;
 import com.cydeno.safemate.Util.PhoneBase;
 
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -54,6 +55,11 @@ public class MainScreenJobsTest {
     @BeforeClass
     public static void up() {
         StandIns.start();
+    }
+
+    @After
+    public void down() {
+        Jobs.closeWindows();
     }
 
     // ------------------------------------------------------------------ helpers

@@ -38,6 +38,7 @@ public class MotorJobsTest {
     @After
     public void down() {
         Jobs.offLan();
+        Jobs.closeWindows();
     }
 
     /** Types a value into the screen's edit dialog and presses OK. */

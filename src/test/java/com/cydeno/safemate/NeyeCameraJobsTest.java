@@ -38,6 +38,7 @@ import com.cydeno.smarteye_neye.ui.DeviceIPCameraVoiceConfigNeyeTwoActivity;
 import com.cydeno.smarteye_neye.ui.DeviceIpcameraNeyeAlarmSettingActivity;
 import com.cydeno.smarteye_neye.ui.DeviceIpcameraNeyeHumanTrackingActivity;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -74,6 +75,11 @@ public class NeyeCameraJobsTest {
         app = RuntimeEnvironment.getApplication();
         StandIns.start();
         StandIns.account(PHONE, PASSWORD);
+    }
+
+    @After
+    public void down() {
+        Jobs.closeWindows();
     }
 
     @Test

@@ -59,6 +59,7 @@ import com.google.zxing.common.BitMatrix;
 import com.google.zxing.qrcode.QRCodeWriter;
 import com.p2p.StandInCamera;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -99,6 +100,11 @@ public class P2PCameraJobsTest {
         StandIns.start();
         StandIns.account(PHONE, PASSWORD);
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+    }
+
+    @After
+    public void down() {
+        Jobs.closeWindows();
     }
 
     @Test

@@ -32,6 +32,7 @@ import com.cydeno.safemate.UI.*;
 import com.inuker.bluetooth.library.Constants;
 
 import org.angmarch.views.NiceSpinner;
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -54,6 +55,11 @@ public class RemoteJobsTest {
     @BeforeClass
     public static void up() {
         StandIns.start();
+    }
+
+    @After
+    public void down() {
+        Jobs.closeWindows();
     }
 
     // ------------------------------------------------------------------ helpers
