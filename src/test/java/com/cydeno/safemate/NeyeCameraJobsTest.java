@@ -154,6 +154,37 @@ public class NeyeCameraJobsTest {
         assertEquals(TimeZone.getDefault().getRawOffset() / 1000, cam.zone);
     }
 
+    /** A camera with a password of its own (the cloud's record, which the app keeps) plays live and from its SD card. */
+    @Test
+    public void cameraWithItsOwnPasswordPlays() {
+        SimCamera cam = camera("30000022", "garden22");
+        DeviceIPCameraControlNeyeActivity page = openCamera(cam);
+        player(page);
+        page.findViewById(R.id.device_ipcamera_control_video_album_btn).performClick();
+        DeviceIPCameraVideoListNeyeActivity videos = Jobs.next(page, DeviceIPCameraVideoListNeyeActivity.class, 3000);
+        ListView list = videos.findViewById(R.id.listview);
+        videos.findViewById(R.id.rbtn_sd).performClick();
+        videos.findViewById(R.id.btn_search).performClick();
+        Jobs.waitFor("the camera's recordings", 5000, () -> list.getAdapter().getCount() == cam.recordings.size());
+        list.performItemClick(null, 1, 1);
+        Jobs.next(videos, DeviceIPCameraShowSDVideoNeye2Activity.class, 3000);
+        Jobs.waitFor("the recording to play", 5000, () -> ShadowToast.showedToast(app.getString(R.string.device_ipcamera_neye_play_SD_success)));
+    }
+
+    /** The alarm, human tracking and clock of a camera with a password of its own are set. */
+    @Test
+    public void cameraWithItsOwnPasswordIsSet() {
+        SimCamera cam = camera("30000023", "garden23");
+        DeviceBasicSettingActivity settings = settings(openCamera(cam));
+        alarm(settings);
+        settings.findViewById(R.id.device_basic_cruise_function_default_layout).performClick();
+        tap(Jobs.next(settings, DeviceIpcameraNeyeHumanTrackingActivity.class, 3000).findViewById(R.id.switch_human_tracking));
+        Jobs.waitFor("human tracking on", 3000, () -> cam.humanTrace == 1);
+        settings.findViewById(R.id.device_basic_time_synchonization_default_layout).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.custom_dialog_ok_btn).performClick();
+        Jobs.waitFor("the sync", 5000, () -> ShadowToast.showedToast(app.getString(R.string.device_ipcamera_time_synchronization_success)));
+    }
+
     @Test
     public void c13_cameraAddedBySoundPairing() {
         SimCamera cam = SimCamera.of("30000013");
@@ -243,6 +274,16 @@ public class NeyeCameraJobsTest {
             d.put("password", "123456");
         }
         return SimCamera.of(gid);
+    }
+
+    /** As camera(gid), with a password of the camera's own, which the cloud holds too. */
+    private SimCamera camera(String gid, String password) {
+        SimCamera cam = camera(gid);
+        synchronized (Cloud.main()) {
+            Cloud.main().device(mac(gid)).put("password", password);
+        }
+        cam.password = password;
+        return cam;
     }
 
     /** The MAC the app gives a Neye camera: "0000" and its GID, as hex. */

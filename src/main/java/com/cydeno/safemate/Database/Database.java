@@ -2716,6 +2716,16 @@ public class Database {
 	}
 
 	/**
+	 * The username and password stored for the camera with this DID, or null when no camera has it.
+	 */
+	public String[] queryIPCameraLogin(String did) {
+		Cursor cursor = queryData("ipcamera_control_device", new String[]{"username", "password"}, "did", did);
+		String[] login = cursor.moveToFirst() ? new String[]{cursor.getString(0), cursor.getString(1)} : null;
+		cursor.close();
+		return login;
+	}
+
+	/**
 	 * Counts every row of the table. The name is concatenated into the SQL, so it must be one of
 	 * the tables created above.
 	 */

@@ -17,6 +17,7 @@ import android.util.Log;
 import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 
+import com.cydeno.safemate.Database.Database;
 import com.cydeno.safemate.Interface.ConfiguratingListener;
 import com.cydeno.safemate.Model.MainDefine;
 import com.cydeno.safemate.Util.ItonAdecimalConver;
@@ -61,8 +62,8 @@ public class WansViewNeyeService  extends Service implements OnDeviceStatusChang
     public static int OWSP_VIEWMODE_HD = 7;
     public static int OWSP_VIEWMODE_SD = 6;
     //要连接的设备、用户名、密码
-    private String username = "admin";
-    private String password = "123456";
+    private String username;
+    private String password;
     private Context mContext;
     private RelativeLayout videowindow =null;
     private AView mVideoView = null;
@@ -174,6 +175,12 @@ public class WansViewNeyeService  extends Service implements OnDeviceStatusChang
                     + ",通道号 = " + chn + ","
                     + (VersionManager.getInstance().getStreamType() == 0 ? "主码流"
                     : "次码流"));
+            Database database = new Database(this);
+            database.open();
+            String[] login = database.queryIPCameraLogin(strGid);
+            database.close();
+            username = login[0];
+            password = login[1];
             GlnkDataSource dataSource = new GlnkDataSource(GlnkClient.getInstance());
             // VersionManager decides whether the password goes out as plain text or as bytes from
             // Encrypt.

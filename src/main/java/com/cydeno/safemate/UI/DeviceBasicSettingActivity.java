@@ -323,7 +323,10 @@ public class DeviceBasicSettingActivity extends BaseUI implements View.OnClickLi
 	        	timeSynProgressDialog.setMessage(getResources().getString(R.string.device_ipcamera_time_synchronization_ing));
 	        	timeSynProgressDialog.setCanceledOnTouchOutside(false);
 	        	timeSynProgressDialog.show();
-	        	connectTo(ipCameraDid,"admin", "123456");
+	        	mdatabase.open();
+	        	String[] login = mdatabase.queryIPCameraLogin(ipCameraDid);
+	        	mdatabase.close();
+	        	connectTo(ipCameraDid, login[0], login[1]);
             }  
         });  
         dialog.setOnCancelButtonListener(R.string.custom_dialog_cancel_btn_text, new OnCancelCustomDialogListener() { //取消事件处理  

@@ -22,6 +22,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.cydeno.safemate.Base.BaseUI;
+import com.cydeno.safemate.Database.Database;
 import com.cydeno.safemate.Model.MainDefine;
 import com.cydeno.safemate.R;
 import com.cydeno.smarteye_neye.utils.Encrypt;
@@ -507,13 +508,17 @@ public class DeviceIPCameraShowSDVideoNeye1Activity extends BaseUI implements Vi
             int channelNo = VersionManager.getInstance().getChannelNo();
             int dataType = VersionManager.getInstance().getDataType();
 
+            Database database = new Database(this);
+            database.open();
+            String[] login = database.queryIPCameraLogin(ipCameraDid);
+            database.close();
             // 打开回放音视频
             source = new GlnkDataSource(GlnkClient.getInstance());
             if (!isEnc) {
-                source.setMetaData(ipCameraDid, "admin", "123456", channelNo, 2, dataType);
+                source.setMetaData(ipCameraDid, login[0], login[1], channelNo, 2, dataType);
             } else {
-                byte[] bts = Encrypt.getEncryPwdByte("123456");
-                source.setMetaData(ipCameraDid, "admin", bts, channelNo, 2, dataType);
+                byte[] bts = Encrypt.getEncryPwdByte(login[1]);
+                source.setMetaData(ipCameraDid, login[0], bts, channelNo, 2, dataType);
             }
             source.setGlnkDataSourceListener(this);
 

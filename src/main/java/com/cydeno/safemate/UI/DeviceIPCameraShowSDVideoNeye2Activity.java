@@ -22,6 +22,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.cydeno.safemate.Base.BaseUI;
+import com.cydeno.safemate.Database.Database;
 import com.cydeno.safemate.Model.MainDefine;
 import com.cydeno.safemate.R;
 import com.cydeno.smarteye_neye.utils.Encrypt;
@@ -638,14 +639,18 @@ public class DeviceIPCameraShowSDVideoNeye2Activity extends BaseUI implements Vi
             boolean bEnc = VersionManager.getInstance().getIfEnc();
             int nChannelNo = VersionManager.getInstance().getChannelNo();
             int dataType = VersionManager.getInstance().getDataType();
+            Database database = new Database(this);
+            database.open();
+            String[] login = database.queryIPCameraLogin(ipCameraDid);
+            database.close();
             source = new GlnkDataSource(GlnkClient.getInstance());
             // The version setting decides whether the password goes as text or as the bytes from
             // Encrypt.
             if (bEnc == false) {
-                source.setMetaData(ipCameraDid, "admin", "123456", nChannelNo,2,dataType);
+                source.setMetaData(ipCameraDid, login[0], login[1], nChannelNo,2,dataType);
             } else {
-                byte[] pwd = Encrypt.getEncryPwdByte("123456");
-                source.setMetaData(ipCameraDid, "admin",pwd, nChannelNo,2,dataType);
+                byte[] pwd = Encrypt.getEncryPwdByte(login[1]);
+                source.setMetaData(ipCameraDid, login[0],pwd, nChannelNo,2,dataType);
             }
 
             source.setGlnkDataSourceListener(this);

@@ -29,6 +29,7 @@ import androidx.appcompat.app.AlertDialog;
 import com.cydeno.safemate.Adapter.IPCameraNeyeSDVideoListAdapter;
 import com.cydeno.safemate.Adapter.ImageVideoAdapter;
 import com.cydeno.safemate.Base.BaseUI;
+import com.cydeno.safemate.Database.Database;
 import com.cydeno.safemate.Model.ImageVideoBean;
 import com.cydeno.safemate.Model.MainDefine;
 import com.cydeno.safemate.R;
@@ -448,15 +449,19 @@ public class DeviceIPCameraVideoListNeyeActivity extends BaseUI implements View.
         boolean ifEnc = VersionManager.getInstance().getIfEnc();
         int channelNo = VersionManager.getInstance().getChannelNo();
         int dataType = VersionManager.getInstance().getDataType();
+        Database database = new Database(this);
+        database.open();
+        String[] login = database.queryIPCameraLogin(did);
+        database.close();
         // The version settings decide whether credentials go as strings or as bytes with an
         // encrypted password. Channel number and data type come from the same source.
         if (!ifEnc) {
-            vodChannel.setMetaData(did, "admin", "123456",
+            vodChannel.setMetaData(did, login[0], login[1],
                     channelNo, 2,
                     dataType);
         } else {
-            byte[] password = Encrypt.getEncryPwdByte("123456");
-            vodChannel.setMetaData(did.getBytes(), "admin".getBytes(), password,
+            byte[] password = Encrypt.getEncryPwdByte(login[1]);
+            vodChannel.setMetaData(did.getBytes(), login[0].getBytes(), password,
                     channelNo, 2,
                     dataType);
         }

@@ -18,6 +18,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.google.gson.Gson;
 import com.cydeno.safemate.Custom.CustomDialog;
+import com.cydeno.safemate.Database.Database;
 import com.cydeno.safemate.Model.MainDefine;
 import com.cydeno.safemate.R;
 import com.cydeno.smarteye_neye.utils.AlarmSetBean;
@@ -181,7 +182,11 @@ public class DeviceIpcameraNeyeAlarmSettingActivity extends AppCompatActivity im
         // If nothing arrives within 5000 ms, LOAD_TIMEOUT closes the dialog and shows a toast.
         handler.postDelayed(timeoutRunnable,5000);
 
-        connectTo(gid, "admin", "123456");
+        Database database = new Database(this);
+        database.open();
+        String[] login = database.queryIPCameraLogin(gid);
+        database.close();
+        connectTo(gid, login[0], login[1]);
     }
 
     private void showLoadingDialog(String message) {

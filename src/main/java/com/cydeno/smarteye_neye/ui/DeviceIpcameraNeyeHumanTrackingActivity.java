@@ -15,6 +15,7 @@ import android.widget.Toast;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.cydeno.safemate.Custom.CustomDialog;
+import com.cydeno.safemate.Database.Database;
 import com.cydeno.safemate.Model.MainDefine;
 import com.cydeno.safemate.R;
 import com.cydeno.safemate.Util.ItonAdecimalConver;
@@ -172,7 +173,11 @@ public class DeviceIpcameraNeyeHumanTrackingActivity extends AppCompatActivity i
 		// The 5 s timeout covers both login and the first state reply. Only a "humantrace" reply
 		// or a setting result cancels it.
 		handler.postDelayed(timeoutRunnable,5*1000L);
-		connectTo(gid,"admin","123456");
+		Database database = new Database(this);
+		database.open();
+		String[] login = database.queryIPCameraLogin(gid);
+		database.close();
+		connectTo(gid,login[0],login[1]);
 	}
 
 	private void connectTo(String gid, String userName, String passWord) {
