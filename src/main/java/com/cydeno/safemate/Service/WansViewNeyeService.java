@@ -834,9 +834,12 @@ public class WansViewNeyeService  extends Service implements OnDeviceStatusChang
         // Codes not listed above, including 12, leave str as the same empty literal, so they are
         // not logged.
         if(str != ""){
-            // infoBuffer keeps the whole session's event log, and each log call prints all of it.
-            infoBuffer.append(String.format("\n[%s]ProState: %s ", dateFormat.format(new Date()),str));
-            MainDefine.LOGE(TAG,"onOpenVideoProcess ----: "+infoBuffer.toString());
+            final String state = str;
+            handler.post(() -> {
+                // infoBuffer keeps the whole session's event log, and each log call prints all of it.
+                infoBuffer.append(String.format("\n[%s]ProState: %s ", dateFormat.format(new Date()),state));
+                MainDefine.LOGE(TAG,"onOpenVideoProcess ----: "+infoBuffer.toString());
+            });
         }
     }
     /**

@@ -46,7 +46,7 @@ import java.util.Timer;
 
 /**
  * Plays a recording from the camera's SD card through a GlnkPlayer. Listener callbacks become
- * handler messages, so the views change only inside handleMessage.
+ * handler messages or posts, so the views change only on the main thread.
  */
 public class DeviceIPCameraShowSDVideoNeye1Activity extends BaseUI implements VideoRenderer.OnVideoSizeChangedListener,
         GlnkDataSourceListener, View.OnClickListener {
@@ -743,8 +743,11 @@ public class DeviceIPCameraShowSDVideoNeye1Activity extends BaseUI implements Vi
         // s remains the same empty literal when no step matched, so this reference check skips
         // writing a line for those steps.
         if (s != "") {
-            infoBuffer.append(String.format("\n[%s]ProState: %s ", dateFormat.format(new Date()), s));
-            infoView.setText(infoBuffer.toString());
+            final String state = s;
+            handler.post(() -> {
+                infoBuffer.append(String.format("\n[%s]ProState: %s ", dateFormat.format(new Date()), state));
+                infoView.setText(infoBuffer.toString());
+            });
         }
     }
 

@@ -910,8 +910,10 @@ public class DeviceIPCameraShowSDVideoNeye2Activity extends BaseUI implements Vi
 
     @Override
     public void onRemoteFileEOF() {
-        infoBuffer.append(String.format("\n[%s]onRemoteFileEOF", dateFormat.format(new Date())));
-        infoView.setText(infoBuffer.toString());
+        handler.post(() -> {
+            infoBuffer.append(String.format("\n[%s]onRemoteFileEOF", dateFormat.format(new Date())));
+            infoView.setText(infoBuffer.toString());
+        });
     }
 
     @Override
@@ -960,8 +962,11 @@ public class DeviceIPCameraShowSDVideoNeye2Activity extends BaseUI implements Vi
         }
         // Codes not listed above, such as 12, leave stateDesc empty and add no line.
         if (stateDesc != "") {
-            infoBuffer.append(String.format("\n[%s]ProState: %s ", dateFormat.format(new Date()), stateDesc));
-            infoView.setText(infoBuffer.toString());
+            final String state = stateDesc;
+            handler.post(() -> {
+                infoBuffer.append(String.format("\n[%s]ProState: %s ", dateFormat.format(new Date()), state));
+                infoView.setText(infoBuffer.toString());
+            });
         }
     }
 
