@@ -56,6 +56,7 @@ public class CustomTimeDialog extends Dialog implements View.OnClickListener  {
     //初始化对话框控件
     protected void initView(Context context){
         dialogview = findViewById(R.id.custom_date_dialog_view);
+        dialogtitle = findViewById(R.id.custom_date_dialog_title_text);
         customTimePicker = findViewById(R.id.custom_time_picker);
         if(customTimePicker != null){
             // In 24-hour mode hourOfDay stays in 0..23, so the text never needs an AM/PM part.
