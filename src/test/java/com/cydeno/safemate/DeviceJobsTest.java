@@ -331,6 +331,8 @@ public class DeviceJobsTest {
         Jobs.waitFor("65 shown", 5000, () -> Jobs.text(heater, R.id.tv_temperature_value).equals("65"));
         heater.findViewById(R.id.btn_start_time).performClick();
         Dialog start = ShadowDialog.getLatestDialog();
+        // the screen sets no cancel listener: no Cancel to tap
+        assertFalse(start.findViewById(R.id.custom_date_dialog_cancel_btn).isShown());
         ((TimePicker) start.findViewById(R.id.custom_time_picker)).setHour(6);
         ((TimePicker) start.findViewById(R.id.custom_time_picker)).setMinute(45);
         start.findViewById(R.id.custom_date_dialog_ok_btn).performClick();

@@ -421,6 +421,10 @@ public class MainScreenJobsTest {
         PersonalSubAccountSettingsActivity settings = Jobs.next(info, PersonalSubAccountSettingsActivity.class, 5000);
         ListView devices = list(settings, R.id.subordinate_account_settings_valid_device_list);
         devices.getAdapter().getView(0, null, devices).findViewById(R.id.listview_checkbox).performClick();
+        // the date dialog: the screen sets no cancel listener, so no Cancel to tap
+        click(settings, R.id.subordinate_account_settings_valid_date_btn);
+        assertFalse(ShadowDialog.getLatestDialog().findViewById(R.id.custom_date_dialog_cancel_btn).isShown());
+        ShadowDialog.getLatestDialog().dismiss();
         ((CheckBox) settings.findViewById(R.id.subordinate_account_settings_valid_date_permanent_box)).setChecked(true);
         click(settings, R.id.subordinate_account_settings_save_btn);
         Jobs.result(info, settings);
