@@ -31,15 +31,17 @@ public class DialogXK extends DialogFragment {
     private int timeout;
     /**
      * Back press and outside touches never close it. Only dialogOnmisson() does. The timeout is in
-     * milliseconds: 15000 is 15 s.
+     * milliseconds: 15000 is 15 s. A copy that the fragment manager restores becomes the shared
+     * instance, so dialogOnmisson() closes it.
      */
-    private DialogXK() {
+    public DialogXK() {
         setCancelable(false);
         this.timeout = 15000;
+        mdialogx = this;
     }
 
     /**
-     * Creates the shared instance lazily on first use and returns the same object after that.
+     * Creates the shared instance lazily on first use and returns it after that.
      */
     private static DialogXK getInstance(){
         if (mdialogx==null)
