@@ -179,11 +179,11 @@ public class MessageDialog extends DialogFragment {
             btn_selectPositive .setText(oktext);
         }
 
-        // The cancel button shows only when its text is set. A listener set without text stays on
-        // a hidden button.
-        if (canceltext !=null)
+        // The cancel button shows when its text or its listener is set. Without text it keeps the
+        // layout's own.
+        if (canceltext !=null || dialogButtonCancel!=null)
         {
-            leftbtn_selectTextView.setText(canceltext);
+            if (canceltext !=null) leftbtn_selectTextView.setText(canceltext);
             leftbtn_selectTextView.setVisibility(View.VISIBLE);
         }else {
             leftbtn_selectTextView.setVisibility(View.GONE);

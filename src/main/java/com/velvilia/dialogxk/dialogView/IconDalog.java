@@ -133,9 +133,10 @@ public class IconDalog extends DialogFragment {
 
         if (text != null) textView.setText(text);
         if (oktext != null) ok_button.setText(oktext);
-        // The cancel button is shown only when it has text.
-        if (canceltext != null) {
-            cancel_button.setText(canceltext);
+        // The cancel button is shown when it has text or a listener; without text it keeps the
+        // layout's own.
+        if (canceltext != null || dialogButtonCancel != null) {
+            if (canceltext != null) cancel_button.setText(canceltext);
             cancel_button.setVisibility(View.VISIBLE);
         } else cancel_button.setVisibility(View.GONE);
         // With no listener, the cancel button does nothing on click and the dialog stays open.

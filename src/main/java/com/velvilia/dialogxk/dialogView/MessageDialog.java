@@ -119,9 +119,10 @@ public class MessageDialog extends DialogFragment {
         if (titletext != null) titleview.setText(titletext);
         if (text != null) textView.setText(text);
         if (oktext != null) ok_button.setText(oktext);
-        // The cancel button is shown only when cancel text is set.
-        if (canceltext != null) {
-            cancel_button.setText(canceltext);
+        // The cancel button is shown when cancel text or a cancel listener is set; without text
+        // it keeps the layout's own.
+        if (canceltext != null || dialogButtonCancel != null) {
+            if (canceltext != null) cancel_button.setText(canceltext);
             cancel_button.setVisibility(View.VISIBLE);
         } else cancel_button.setVisibility(View.GONE);
         // With no listener, the cancel button does nothing when clicked.
