@@ -158,7 +158,9 @@ public class TCPBindService extends Service{
                 } catch (InterruptedException e) {
                     e.printStackTrace();
                 }
-                heartBeatToTCPServer();
+                if(monitorflag){
+                    heartBeatToTCPServer();
+                }
             }
         }
     };
