@@ -53,6 +53,15 @@ public final class Cloud {
         }
     }
 
+    /** Closes the TCP relay's open connections, as a server restart does; with reset, by a reset (RST). */
+    public static void dropTcp(boolean reset) {
+        try {
+            CloudTcp.drop(reset);
+        } catch (java.io.IOException e) {
+            throw new java.io.UncheckedIOException(e);
+        }
+    }
+
     public static Cloud main() {
         return MAIN;
     }

@@ -8,17 +8,20 @@ import java.net.InetSocketAddress;
 import java.net.ServerSocket;
 import java.net.Socket;
 import java.util.Arrays;
+import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
 
 /**
  * Stand-in for the cloud server's TCP relay on 127.0.0.1:8950, in the frame of the app's
  * TCP/TCPPackageBinder and TCPPackageParse (0xFC, src MAC, dst MAC, 8 reserved, command, length,
  * data, CRC-8, 0xCF). REGISTER 0x01 is answered with 0x02, LOGOUT 0x03 with 0x04, heartbeat 0x09
  * with 0x0A; REMOTE_CONTROL 0x05 carries a UDP frame for a device, handed to the device stand-in,
- * whose answer goes back as 0x06. Connections stay open until the app closes them. The app reads
- * each frame with one read, so every frame is written on its own.
+ * whose answer goes back as 0x06. Connections stay open until the app closes them or drop closes
+ * them. The app reads each frame with one read, so every frame is written on its own.
  */
 final class CloudTcp {
     private static final byte[] SERVER_MAC = {1, 1, 1, 1, 1, 1};
+    private static final Set<Socket> OPEN = ConcurrentHashMap.newKeySet();
 
     private CloudTcp() {
     }
@@ -45,7 +48,16 @@ final class CloudTcp {
         return stubs.device.Devices.relay(frame);
     }
 
+    /** Closes the open connections, as a server restart does; with reset, by a reset (RST) instead of a plain close. */
+    static void drop(boolean reset) throws IOException {
+        for (Socket s : OPEN) {
+            s.setSoLinger(reset, 0);
+            s.close();
+        }
+    }
+
     private static void serve(Socket s) {
+        OPEN.add(s);
         try (s) {
             s.setTcpNoDelay(true);
             InputStream in = s.getInputStream();
@@ -81,6 +93,8 @@ final class CloudTcp {
             }
         } catch (IOException e) {
             Cloud.log("tcp connection ended: " + e);
+        } finally {
+            OPEN.remove(s);
         }
     }
 

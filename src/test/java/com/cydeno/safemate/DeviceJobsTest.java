@@ -92,6 +92,24 @@ public class DeviceJobsTest {
         far.findViewById(R.id.iv_smartlight_switch).performClick();
         Jobs.waitFor("porch on through the cloud", 10000, () -> Jobs.image(far, R.id.iv_smartlight_switch) == R.drawable.device_pic_smartlight_on);
         assertEquals(1, porch.status);
+        // the relay closes the app's connection, plainly and then by a reset: the app connects again and the answers still come
+        relayDropsTheApp(false);
+        far.findViewById(R.id.iv_smartlight_switch).performClick();
+        Jobs.waitFor("porch off after the relay closed", 10000, () -> Jobs.image(far, R.id.iv_smartlight_switch) == R.drawable.device_pic_smartlight_off);
+        relayDropsTheApp(true);
+        far.findViewById(R.id.iv_smartlight_switch).performClick();
+        Jobs.waitFor("porch on after the relay reset", 10000, () -> Jobs.image(far, R.id.iv_smartlight_switch) == R.drawable.device_pic_smartlight_on);
+    }
+
+    /** The cloud relay closes its connections (by a reset if asked); waits until the app has registered again, and a moment more. */
+    static void relayDropsTheApp(boolean reset) {
+        long registers = registers(), at = System.currentTimeMillis();
+        Cloud.dropTcp(reset);
+        Jobs.waitFor("the app registered again", 10000, () -> registers() > registers && System.currentTimeMillis() - at > 1000);
+    }
+
+    static long registers() {
+        return StandIns.log().stream().filter(l -> l.contains("tcp register")).count();
     }
 
     @Test

@@ -17,6 +17,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.Socket;
+import java.net.SocketTimeoutException;
 
 public class TCPBindService extends Service{
 
@@ -122,7 +123,7 @@ public class TCPBindService extends Service{
                                 tcpsocket.close();
                             }
                             tcpsocket = null;
-                            break;
+                            continue;
                         }
                         recvPackage = new TCPPackageParse(recvbuf);
                         recvbuf = new byte[1024];
@@ -135,6 +136,9 @@ public class TCPBindService extends Service{
                         }
                     } catch (IOException e) {
                         e.printStackTrace();
+                        if(!(e instanceof SocketTimeoutException)){
+                            tcpsocket = null;
+                        }
                     }
                 }else{
                     MainDefine.DEBUG_PRINTLN("->TCP monitor data failed.");
