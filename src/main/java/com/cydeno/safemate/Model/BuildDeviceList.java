@@ -1154,11 +1154,8 @@ public class BuildDeviceList {
                                     isupdate = 1;
                                 }
                             }
-                            // no break: also runs the sensor version check below
+                            break;
                         case 33:
-                            // A water heater of project 1 reaches this branch too, so it is
-                            // compared against both yet8002_version and yet6200_version, and
-                            // either one being higher flags it.
                             if(project == 1){
                                 if(cursor1.getInt(cursor1.getColumnIndex("yet6200_version")) > version){
                                     isdeviceupdate = true;
