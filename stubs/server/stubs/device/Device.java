@@ -423,7 +423,7 @@ public final class Device {
     private byte[] info() {
         byte[] fw = b(firmware[0], firmware[1], firmware[2]);
         if (type == 1 && project == 1) {
-            return cat(fw, b(0), ssid(), b(6, 20), ip(address), ip("127.0.0.1"), ip(address));
+            return cat(fw, b(0), ssid(), b(6, 20), ip(address), ip("127.0.0.1"), ip("255.255.255.0"));
         }
         byte[] i = cat(b(type, project), own, b(0), ip(address), ssid(), b(rssi), fw);
         if (type == 1 && (project == 11 || project == 16)) {

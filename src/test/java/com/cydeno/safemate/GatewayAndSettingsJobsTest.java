@@ -3,12 +3,16 @@ package com.cydeno.safemate;
 import static org.junit.Assert.*;
 
 import android.app.Activity;
+import android.database.Cursor;
+import android.util.SparseArray;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.Spinner;
 import android.widget.TextView;
 
+import com.cydeno.safemate.Custom.CustomRadioGroupDialog;
+import com.cydeno.safemate.Database.Database;
 import com.cydeno.safemate.UI.*;
 
 import org.junit.After;
@@ -16,6 +20,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.IOException;
@@ -75,6 +80,33 @@ public class GatewayAndSettingsJobsTest {
         assertEquals(2, rows.getAdapter().getCount());
         Jobs.tap(rows, "f1:90:00:00:00:11");
         Jobs.next(nodes, DeviceLightControlActivity.class, 5000);
+    }
+
+    @Test
+    public void d19_aGatewayAddedOnTheLanStoresTheWanMaskItReports() {
+        Device gw = Devices.add("f1:91:00:00:00:01", 1, 1);
+        MainActivity main = Jobs.home(PHONE);
+        LanSearchWaitingActivity search = AddDeviceJobsTest.method(main, R.id.add_device_method_lan_search_device_layout, LanSearchWaitingActivity.class);
+        Jobs.waitFor("the list of devices found", 60000, () -> ShadowDialog.getLatestDialog() instanceof CustomRadioGroupDialog);
+        ListView found = ShadowDialog.getLatestDialog().findViewById(R.id.dialog_radio_group_dialog_listView);
+        for (int i = 0; i < found.getAdapter().getCount(); i++) {
+            if (gw.mac.equals(((SparseArray<?>) found.getAdapter().getItem(i)).get(LanSearchWaitingActivity.SPARSE_DEVICE_MAC))) {
+                found.performItemClick(null, i, 0);
+            }
+        }
+        Jobs.next(search, AddDeviceSucceedActivity.class, 10000);
+        // the information report: IP, gateway, then mask
+        Jobs.waitFor("mask stored", 8000, () -> "255.255.255.0".equals(storedText("smart_gateway_device", "wan_netmask", gw.mac)));
+        assertEquals("127.0.0.1", storedText("smart_gateway_device", "wan_gateway", gw.mac));
+    }
+
+    static String storedText(String table, String column, String mac) {
+        Database db = new Database(RuntimeEnvironment.getApplication());
+        db.open();
+        Cursor c = db.queryData(table, column, "mac", mac);
+        String v = c != null && c.moveToFirst() ? c.getString(0) : null;
+        db.close();
+        return v;
     }
 
     static DeviceLinkageListActivity linkages(Device gw) {

@@ -1815,7 +1815,7 @@ public class ReceiveDataManager {
                 //wap 网关
                 contentValues.put("wan_gateway",(datas[42]&0xff)+"."+(datas[43]&0xff)+"."+(datas[44]&0xff)+"."+(datas[45]&0xff));
                 //wap mask
-                contentValues.put("wan_ip",(datas[46]&0xff)+"."+(datas[47]&0xff)+"."+(datas[48]&0xff)+"."+(datas[49]&0xff));
+                contentValues.put("wan_netmask",(datas[46]&0xff)+"."+(datas[47]&0xff)+"."+(datas[48]&0xff)+"."+(datas[49]&0xff));
                 // Only reached when the payload is exactly 50 bytes.
                 mdatabase.updateData("smart_gateway_device", contentValues, "mac", mac);
             }else if (
