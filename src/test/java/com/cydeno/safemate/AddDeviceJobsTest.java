@@ -162,7 +162,8 @@ public class AddDeviceJobsTest {
         ((EditText) esp.findViewById(R.id.esptouch_smart_config_wifi_password)).setText("secret12");
         esp.findViewById(R.id.esptouch_smart_config_confirm_btn).performClick();
         EsptouchWaitingActivity waiting = Jobs.next(esp, EsptouchWaitingActivity.class, 5000);
-        Jobs.next(waiting, AddDeviceSucceedActivity.class, 30000);
+        AddDeviceSucceedActivity done = Jobs.next(waiting, AddDeviceSucceedActivity.class, 30000);
+        assertEquals(6, done.getIntent().getIntExtra("add_device_type", -1));
         assertEquals(SSID, plug.ssid);
         assertEquals(1, rows("plug_control_device", plug.mac));
         assertEquals("13700000001", Cloud.main().device(plug.mac).get("account"));
@@ -185,6 +186,7 @@ public class AddDeviceJobsTest {
                 && ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.custom_dialog_message)).getText().toString().startsWith(bound));
         ShadowDialog.getLatestDialog().findViewById(R.id.custom_dialog_cancel_btn).performClick();
         AddDeviceFailedActivity failed = Jobs.next(waiting, AddDeviceFailedActivity.class, 5000);
+        assertEquals(6, failed.getIntent().getIntExtra("add_device_type", -1));
         assertEquals(0, rows("plug_control_device", plug.mac));
         assertFalse(String.valueOf(failed.getIntent().getSerializableExtra("active_devices")).contains(plug.mac));
     }

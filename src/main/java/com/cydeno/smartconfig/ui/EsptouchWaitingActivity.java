@@ -286,6 +286,7 @@ public class EsptouchWaitingActivity extends AppCompatActivity {
         byte[] devicetype = recvpackage.getDeviceType();
         byte[] devicemac = recvpackage.getSourceMac();
         byte[] devicever = recvpackage.getPackageData();
+        this.devicetype = devicetype[1];
 
         mDatabase.open();
 
