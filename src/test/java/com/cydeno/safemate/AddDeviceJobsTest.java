@@ -196,7 +196,8 @@ public class AddDeviceJobsTest {
         MainActivity main = logIn("13700000002");
         BlePeripheral ble = new BlePeripheral("AD:DE:00:00:00:22", "YET_B2", waiting("ad:de:00:00:00:21", 1, 15));
         BlueWaitingActivity waiting = blueConfig(main, "secret22");
-        Jobs.next(waiting, AddDeviceSucceedActivity.class, 40000);
+        AddDeviceSucceedActivity done = Jobs.next(waiting, AddDeviceSucceedActivity.class, 40000);
+        assertEquals(1, done.getIntent().getIntExtra("add_device_type", -1));
         assertEquals(SSID, ble.wifi.ssid);
         assertEquals("secret22", ble.password);
         assertEquals(1, rows("rf_converter_device", ble.wifi.mac));

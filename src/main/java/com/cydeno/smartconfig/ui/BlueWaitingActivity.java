@@ -1027,6 +1027,7 @@ public class BlueWaitingActivity extends EspTouchActivityAbs
         byte[] device = recvpackage.getDeviceType();
         byte[] mac = recvpackage.getSourceMac();
         byte[] data = recvpackage.getPackageData();
+        devicetype = device[DEVICE_TYPE_INDEX];
         mDatabase.open();//连接数据库的方法
         String macaddr=""+DataManager.byteToStrHex(mac[0])+":"+DataManager.byteToStrHex(mac[1])+":"+
                 DataManager.byteToStrHex(mac[2])+":"+DataManager.byteToStrHex(mac[3])+":"+DataManager.byteToStrHex(mac[4])+":"+DataManager.byteToStrHex(mac[5]);
