@@ -85,6 +85,8 @@ public final class Device {
     public final Map<Integer, byte[]> linkages = new ConcurrentHashMap<>();
     /** RF remotes by id: the payload that added or matched them. */
     public final Map<Integer, byte[]> remotes = new ConcurrentHashMap<>();
+    /** The brand a copied remote (command 0x362) is matched to. */
+    public volatile int matchedBrand = 1;
     /** The key values learned per remote id. */
     public final Map<Integer, List<Integer>> keys = new ConcurrentHashMap<>();
     /** The last command from the app other than a scan, and its payload. */
@@ -255,7 +257,7 @@ public final class Device {
                 out.add(frame(1, 0x2261, learn(id(d))));
                 break;
             case 0x362:
-                byte[] match = cat(Arrays.copyOf(d, 4), b(1, 1), be(43392, 4));
+                byte[] match = cat(Arrays.copyOf(d, 4), b(matchedBrand, 1), be(43392, 4));
                 remotes.put(id(d), match);
                 out.add(frame(1, 0x2262, match));
                 break;

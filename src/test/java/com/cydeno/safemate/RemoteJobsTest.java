@@ -281,6 +281,16 @@ public class RemoteJobsTest {
     }
 
     @Test
+    public void r2_aCopiedRemoteOfABrandWithNoKeyListIsSavedToo() throws IOException {
+        // the converter matches brand 42, for which this add screen has no keys
+        Device d = converter("13900000014", "b2:00:00:00:00:42", 7);
+        d.matchedBrand = 42;
+        DeviceRFConverterActivity conv = addRemote("13900000014", d, RemoteControllerAddNewActivity.class, 0);
+        assertTrue(cloudRemotes(d.mac).contains("\"brand\":\"42\""));
+        assertEquals(1, remotes(conv).getAdapter().getCount());
+    }
+
+    @Test
     public void r2_addingNeedsTheConverterOnTheLan() {
         Device d = converter("13900000009", "b2:00:00:00:00:09", 7);
         d.onLan = false;

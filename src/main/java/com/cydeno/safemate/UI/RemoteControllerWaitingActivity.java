@@ -1786,6 +1786,10 @@ public class RemoteControllerWaitingActivity extends BaseUI
             if(remotecontroller.getRemoteKeyList()!=null)
             {
                 updatekeynumber=0;
+                if(remotecontroller.getRemoteKeyList().isEmpty())
+                {
+                    saveRemoteControllerToDatabase();
+                }
                 for(RemoteControllerKey remotecontrollerkey:remotecontroller.getRemoteKeyList())
                 {
                     HTTPUpdateRemoteControllerKey updateremotecontrollerkey=new HTTPUpdateRemoteControllerKey(this);
