@@ -99,14 +99,7 @@ public class NeyeCameraJobsTest {
     public void c8_sdCardListShowsRecordingsAndOnePlays() {
         SimCamera cam = camera("30000008");
         DeviceIPCameraControlNeyeActivity page = openCamera(cam);
-        page.findViewById(R.id.device_ipcamera_control_video_album_btn).performClick();
-        DeviceIPCameraVideoListNeyeActivity videos = Jobs.next(page, DeviceIPCameraVideoListNeyeActivity.class, 3000);
-        ListView list = videos.findViewById(R.id.listview);
-        videos.findViewById(R.id.rbtn_sd).performClick();
-        videos.findViewById(R.id.btn_search).performClick();
-        Jobs.waitFor("the camera's recordings", 5000, () -> list.getAdapter().getCount() == cam.recordings.size());
-        list.performItemClick(null, 1, 1);
-        DeviceIPCameraShowSDVideoNeye2Activity play = Jobs.next(videos, DeviceIPCameraShowSDVideoNeye2Activity.class, 3000);
+        DeviceIPCameraShowSDVideoNeye2Activity play = playSecondRecording(page, cam);
         TextView time = play.findViewById(R.id.time_tv);
         String start = new SimpleDateFormat("HH:mm:ss").format(cam.recordings.get(1)[0]);
         Jobs.waitFor("the recording to play", 5000, () -> time.getText().toString().trim().compareTo(start) > 0);
@@ -160,14 +153,7 @@ public class NeyeCameraJobsTest {
         SimCamera cam = camera("30000022", "garden22");
         DeviceIPCameraControlNeyeActivity page = openCamera(cam);
         player(page);
-        page.findViewById(R.id.device_ipcamera_control_video_album_btn).performClick();
-        DeviceIPCameraVideoListNeyeActivity videos = Jobs.next(page, DeviceIPCameraVideoListNeyeActivity.class, 3000);
-        ListView list = videos.findViewById(R.id.listview);
-        videos.findViewById(R.id.rbtn_sd).performClick();
-        videos.findViewById(R.id.btn_search).performClick();
-        Jobs.waitFor("the camera's recordings", 5000, () -> list.getAdapter().getCount() == cam.recordings.size());
-        list.performItemClick(null, 1, 1);
-        Jobs.next(videos, DeviceIPCameraShowSDVideoNeye2Activity.class, 3000);
+        playSecondRecording(page, cam);
         Jobs.waitFor("the recording to play", 5000, () -> ShadowToast.showedToast(app.getString(R.string.device_ipcamera_neye_play_SD_success)));
     }
 
@@ -274,6 +260,18 @@ public class NeyeCameraJobsTest {
             d.put("password", "123456");
         }
         return SimCamera.of(gid);
+    }
+
+    /** Searches the camera's SD card from its page and opens the second recording. */
+    private static DeviceIPCameraShowSDVideoNeye2Activity playSecondRecording(DeviceIPCameraControlNeyeActivity page, SimCamera cam) {
+        page.findViewById(R.id.device_ipcamera_control_video_album_btn).performClick();
+        DeviceIPCameraVideoListNeyeActivity videos = Jobs.next(page, DeviceIPCameraVideoListNeyeActivity.class, 3000);
+        ListView list = videos.findViewById(R.id.listview);
+        videos.findViewById(R.id.rbtn_sd).performClick();
+        videos.findViewById(R.id.btn_search).performClick();
+        Jobs.waitFor("the camera's recordings", 5000, () -> list.getAdapter().getCount() == cam.recordings.size());
+        list.performItemClick(null, 1, 1);
+        return Jobs.next(videos, DeviceIPCameraShowSDVideoNeye2Activity.class, 3000);
     }
 
     /** As camera(gid), with a password of the camera's own, which the cloud holds too. */
