@@ -500,11 +500,9 @@ public class HTTPGetDeviceData {
                                 // Cameras get the same fixed -1 status from (byte)0xFF; the JSON
                                 // status field is not read for them.
                                 values.put("status", (byte)0xFF);
-                                values.put("did", jsonobj.getInt("did"));
-                                // getInt accepts a number or a numeric string. Anything else
-                                // throws, which ends the whole batch.
-                                values.put("username", jsonobj.getInt("username"));
-                                values.put("password", jsonobj.getInt("password"));
+                                values.put("did", jsonobj.getString("did"));
+                                values.put("username", jsonobj.getString("username"));
+                                values.put("password", jsonobj.getString("password"));
                                 values.put("push", jsonobj.getInt("push"));
 
                                 int temporary1 = jsonobj.getInt("online");
