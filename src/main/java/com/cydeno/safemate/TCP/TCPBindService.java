@@ -221,8 +221,17 @@ public class TCPBindService extends Service{
             public void run() {
                 // 创建Socket，设置好IP及端口
                 try {
-                    tcpsocket = new Socket(systemmanager.getSharedCurrentServerDomain(),
+                    Socket newsocket = new Socket(systemmanager.getSharedCurrentServerDomain(),
                             TCPDefine.SERVER_PORT);
+                    // Only one connection is kept: one made while another thread already
+                    // connected is closed again.
+                    synchronized (TCPBindService.this){
+                        if(tcpsocket != null){
+                            newsocket.close();
+                            return;
+                        }
+                        tcpsocket = newsocket;
+                    }
 
                     // 创建后稍候一点时间
                     try {
