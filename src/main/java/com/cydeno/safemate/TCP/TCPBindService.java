@@ -49,7 +49,7 @@ public class TCPBindService extends Service{
                 case 4:
                     MainDefine.DEBUG_PRINTLN("-->In TCPBindService TCP_SERVICE_RECEIVE_DATA_SUCCESS");
                     if(tcpservicelistener != null){
-                        tcpservicelistener.TCPReceiveData(recvPackage);
+                        tcpservicelistener.TCPReceiveData((TCPPackageParse) msg.obj);
                     }
                     break;
             }
@@ -132,6 +132,7 @@ public class TCPBindService extends Service{
                             receiveflag = true;
                             Message msg = Message.obtain(tcpservicehandler);
                             msg.what = 4;
+                            msg.obj = recvPackage;
                             msg.sendToTarget();
                         }
                     } catch (IOException e) {
