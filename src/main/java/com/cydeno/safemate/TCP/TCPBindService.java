@@ -10,6 +10,7 @@ import android.os.Message;
 import com.cydeno.safemate.Interface.TCPServiceListener;
 import com.cydeno.safemate.Model.MainDefine;
 import com.cydeno.safemate.Model.SystemManager;
+import com.cydeno.safemate.TCP.TCPDefine.TCPPackageFormat;
 import com.cydeno.safemate.TCP.TCPDefine.TCPServerCommand;
 import com.cydeno.safemate.Util.ItonAdecimalConver;
 
@@ -18,6 +19,7 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.Socket;
 import java.net.SocketTimeoutException;
+import java.util.Arrays;
 
 public class TCPBindService extends Service{
 
@@ -31,6 +33,7 @@ public class TCPBindService extends Service{
     private OutputStream mopstream;
 
     private byte[] recvbuf = new byte[1024];
+    private int recvlength = 0;
     private int sendflag = 0;
     private boolean receiveflag;
 
@@ -115,7 +118,7 @@ public class TCPBindService extends Service{
                         }
                         InputStream mipstream = tcpsocket.getInputStream();
                         tcpsocket.setSoTimeout(5000);
-                        int read_length = mipstream.read(recvbuf,0,128);
+                        int read_length = mipstream.read(recvbuf,recvlength,TCPDefine.TCP_RECEIVE_DATA_MAX_LENGTH);
                         MainDefine.DEBUG_PRINTLN("->TCP Server Monitor read length = "+read_length);
                         MainDefine.LOGE(TAG,"run: TCP接收："+ ItonAdecimalConver.bytesToHexString(recvbuf));
                         if(read_length == -1){
@@ -123,22 +126,35 @@ public class TCPBindService extends Service{
                                 tcpsocket.close();
                             }
                             tcpsocket = null;
+                            recvlength = 0;
                             continue;
                         }
-                        recvPackage = new TCPPackageParse(recvbuf);
-                        recvbuf = new byte[1024];
-                        if(recvPackage.isBadPackage() == false){
-                            MainDefine.DEBUG_PRINTLN("->In TCPBindService TCP package is good.");
-                            receiveflag = true;
-                            Message msg = Message.obtain(tcpservicehandler);
-                            msg.what = 4;
-                            msg.obj = recvPackage;
-                            msg.sendToTarget();
+                        // A read may hold part of a package or several: each whole package is
+                        // parsed, and the bytes of an unfinished one wait for the next read.
+                        recvlength += read_length;
+                        while(recvlength >= TCPPackageFormat.PACKAGE_LENGTH){
+                            int package_length = TCPPackageFormat.PACKAGE_LENGTH +
+                                    (((recvbuf[TCPPackageFormat.DATA_LENGTH_H] & 0xFF) << 8) | (recvbuf[TCPPackageFormat.DATA_LENGTH_L] & 0xFF));
+                            // A package too long for the buffer is dropped with what has come of it.
+                            if(package_length > recvbuf.length - TCPDefine.TCP_RECEIVE_DATA_MAX_LENGTH) package_length = recvlength;
+                            else if(recvlength < package_length) break;
+                            recvPackage = new TCPPackageParse(Arrays.copyOf(recvbuf, package_length));
+                            recvlength -= package_length;
+                            System.arraycopy(recvbuf, package_length, recvbuf, 0, recvlength);
+                            if(recvPackage.isBadPackage() == false){
+                                MainDefine.DEBUG_PRINTLN("->In TCPBindService TCP package is good.");
+                                receiveflag = true;
+                                Message msg = Message.obtain(tcpservicehandler);
+                                msg.what = 4;
+                                msg.obj = recvPackage;
+                                msg.sendToTarget();
+                            }
                         }
                     } catch (IOException e) {
                         e.printStackTrace();
                         if(!(e instanceof SocketTimeoutException)){
                             tcpsocket = null;
+                            recvlength = 0;
                         }
                     }
                 }else{
