@@ -62,6 +62,15 @@ public final class Cloud {
         }
     }
 
+    /** Holds the TCP relay's answers back while on; turned off, sends them cut across two writes (see CloudTcp.hold). */
+    public static void holdTcp(boolean on) {
+        try {
+            CloudTcp.hold(on);
+        } catch (java.io.IOException e) {
+            throw new java.io.UncheckedIOException(e);
+        }
+    }
+
     public static Cloud main() {
         return MAIN;
     }

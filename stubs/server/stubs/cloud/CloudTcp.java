@@ -8,6 +8,8 @@ import java.net.InetSocketAddress;
 import java.net.ServerSocket;
 import java.net.Socket;
 import java.util.Arrays;
+import java.util.LinkedHashMap;
+import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 
@@ -17,11 +19,13 @@ import java.util.concurrent.ConcurrentHashMap;
  * data, CRC-8, 0xCF). REGISTER 0x01 is answered with 0x02, LOGOUT 0x03 with 0x04, heartbeat 0x09
  * with 0x0A; REMOTE_CONTROL 0x05 carries a UDP frame for a device, handed to the device stand-in,
  * whose answer goes back as 0x06. Connections stay open until the app closes them or drop closes
- * them. The app reads each frame with one read, so every frame is written on its own.
+ * them. While hold is on, the answers are held back, as a slow network does.
  */
 final class CloudTcp {
     private static final byte[] SERVER_MAC = {1, 1, 1, 1, 1, 1};
     private static final Set<Socket> OPEN = ConcurrentHashMap.newKeySet();
+    private static final Map<OutputStream, ByteArrayOutputStream> HELD = new LinkedHashMap<>();
+    private static boolean holding;
 
     private CloudTcp() {
     }
@@ -53,6 +57,34 @@ final class CloudTcp {
         for (Socket s : OPEN) {
             s.setSoLinger(reset, 0);
             s.close();
+        }
+    }
+
+    /**
+     * Holds the answers back while on. Turned off, it sends each connection's held answers as one
+     * stream in two writes, cut in its middle, so that one read can end inside an answer and the
+     * next one hold the rest of it and the answers after it.
+     */
+    static void hold(boolean on) throws IOException {
+        synchronized (HELD) {
+            holding = on;
+            if (on) {
+                return;
+            }
+            for (Map.Entry<OutputStream, ByteArrayOutputStream> held : HELD.entrySet()) {
+                byte[] all = held.getValue().toByteArray();
+                OutputStream out = held.getKey();
+                out.write(all, 0, all.length / 2);
+                out.flush();
+                try {
+                    Thread.sleep(200);
+                } catch (InterruptedException e) {
+                    Thread.currentThread().interrupt();
+                }
+                out.write(all, all.length / 2, all.length - all.length / 2);
+                out.flush();
+            }
+            HELD.clear();
         }
     }
 
@@ -128,14 +160,16 @@ final class CloudTcp {
     }
 
     private static void send(OutputStream out, byte[] frame) throws IOException {
+        synchronized (HELD) {
+            if (holding) {
+                HELD.computeIfAbsent(out, o -> new ByteArrayOutputStream()).write(frame);
+                Cloud.log("tcp answer held");
+                return;
+            }
+        }
         synchronized (out) {
             out.write(frame);
             out.flush();
-            try {
-                Thread.sleep(50);  // keeps frames apart for the app's one-read-one-frame parser
-            } catch (InterruptedException e) {
-                Thread.currentThread().interrupt();
-            }
         }
     }
 

@@ -17,7 +17,11 @@ import android.widget.Spinner;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.cydeno.safemate.Interface.TCPServiceListener;
 import com.cydeno.safemate.Model.MainDefine;
+import com.cydeno.safemate.Model.SystemManager;
+import com.cydeno.safemate.TCP.TCPBindService;
+import com.cydeno.safemate.TCP.TCPPackageParse;
 import com.cydeno.safemate.UI.*;
 
 import org.junit.After;
@@ -25,10 +29,12 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.IOException;
 import java.time.LocalDate;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
@@ -101,6 +107,48 @@ public class DeviceJobsTest {
         Jobs.waitFor("porch on after the relay reset", 10000, () -> Jobs.image(far, R.id.iv_smartlight_switch) == R.drawable.device_pic_smartlight_on);
     }
 
+    @Test
+    public void d1_theRelayConnectionIsKeptOnceAndItsAnswersArriveWholeAndInTurn() throws InterruptedException {
+        Jobs.home(PHONE);
+        String token = new SystemManager(RuntimeEnvironment.getApplication()).getSharedDeviceToken();
+        String mine = "tcp register " + token.substring(2, 14).replaceAll("(..)(?!$)", "$1:");
+        Jobs.waitFor("the main screen's connection", 10000, () -> StandIns.log().contains(mine));
+        TCPBindService tcp = Jobs.bindable(TCPBindService.class);
+        long registered = logged(mine);
+        // three sends before there is a connection: each starts a connect, and one connection stays
+        tcp.heartBeatToTCPServer();
+        tcp.heartBeatToTCPServer();
+        tcp.heartBeatToTCPServer();
+        Jobs.waitFor("a connection", 10000, () -> logged(mine) > registered);
+        Thread.sleep(1000);
+        assertEquals(registered + 1, logged(mine));
+        List<Byte> answers = new ArrayList<>();
+        tcp.setTCPServiceListener(new TCPServiceListener() {
+            @Override
+            public void TCPReceiveData(TCPPackageParse answer) {
+                answers.add(answer.getCommand());
+            }
+
+            @Override
+            public void TCPReceiveTimeout() {
+            }
+        });
+        tcp.startTCPClient();
+        Jobs.waitFor("the register answer", 10000, () -> answers.contains((byte) 2));
+        // three answers come as one stream cut inside the second, all read before the main thread takes the first
+        long held = logged("tcp answer held");
+        Cloud.holdTcp(true);
+        tcp.heartBeatToTCPServer();
+        tcp.registerToTCPServer();
+        tcp.heartBeatToTCPServer();
+        Jobs.waitFor("three answers held", 10000, () -> logged("tcp answer held") >= held + 3);
+        answers.clear();
+        Cloud.holdTcp(false);
+        Thread.sleep(1000);
+        Jobs.waitFor("three answers", 5000, () -> answers.size() >= 3);
+        assertEquals(List.of((byte) 10, (byte) 2, (byte) 10), answers);
+    }
+
     /** The cloud relay closes its connections (by a reset if asked); waits until the app has registered again, and a moment more. */
     static void relayDropsTheApp(boolean reset) {
         long registers = registers(), at = System.currentTimeMillis();
@@ -110,6 +158,11 @@ public class DeviceJobsTest {
 
     static long registers() {
         return StandIns.log().stream().filter(l -> l.contains("tcp register")).count();
+    }
+
+    /** How often the stand-ins logged this line. */
+    static long logged(String line) {
+        return StandIns.log().stream().filter(line::equals).count();
     }
 
     @Test
