@@ -411,6 +411,7 @@ public class RemoteJobsTest {
         ok();
         waitCloud("key gone from the cloud", d.mac, r -> !r.contains("\"k_name\":\"close\""));
         Jobs.waitFor("key deleted on the converter", 5000, () -> d.lastCommand == 0x364);
+        Jobs.waitFor("key screen closed", 5000, setting::isFinishing);
     }
 
     @Test
