@@ -37,8 +37,6 @@ public class TCPBindService extends Service{
     private int sendflag = 0;
     private boolean receiveflag;
 
-    private TCPPackageParse recvPackage;
-
     private TCPBinderServiceHandler tcpservicehandler;
 
     private TCPBinderService tcpbinderservice = new TCPBinderService();
@@ -138,7 +136,7 @@ public class TCPBindService extends Service{
                             // A package too long for the buffer is dropped with what has come of it.
                             if(package_length > recvbuf.length - TCPDefine.TCP_RECEIVE_DATA_MAX_LENGTH) package_length = recvlength;
                             else if(recvlength < package_length) break;
-                            recvPackage = new TCPPackageParse(Arrays.copyOf(recvbuf, package_length));
+                            TCPPackageParse recvPackage = new TCPPackageParse(Arrays.copyOf(recvbuf, package_length));
                             recvlength -= package_length;
                             System.arraycopy(recvbuf, package_length, recvbuf, 0, recvlength);
                             if(recvPackage.isBadPackage() == false){
